@@ -1,0 +1,19 @@
+package org.koin.ksp.generated
+
+import com.unity3d.ads.adplayer.ExposedFunction
+import com.unity3d.ads.core.domain.exposure.clearStorage
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds clearStorage; it takes no injected dependencies from the scope.
+ */
+internal object KoinModuleGencomUnity3dServicesCoreDiComUnity3dServicesCoreDiKoinModuleClosure1x168x12 : Function2<Scope, ParametersHolder, ExposedFunction> {
+    /**
+     * Scope and parameters are accepted only to satisfy the Function2 signature.
+     */
+    override fun invoke(
+      scope: Scope,
+      parameters: ParametersHolder,
+    ): ExposedFunction = clearStorage()
+  }

@@ -1,0 +1,21 @@
+package org.koin.ksp.generated
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import com.unity3d.services.core.di.KoinModule
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import unnamed.UniversalRequestStoreOuterClass.UniversalRequestStore
+
+/**
+ * Creates the UniversalRequestStore DataStore from a Context and the "io_dispatcher" dispatcher;
+ * unlike the ByteStringStore factories, no migration is resolved.
+ */
+internal class KoinModuleGencomUnity3dServicesCoreDiComUnity3dServicesCoreDiKoinModuleClosure1x29(private val moduleInstance: KoinModule) : Function2<Scope, ParametersHolder, DataStore<UniversalRequestStore>> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): DataStore<UniversalRequestStore> = moduleInstance.`universalRequestDataStore`(
+    p1.get<Context>(),
+    p1.get<CoroutineDispatcher>(StringQualifier("io_dispatcher"))
+  )
+}

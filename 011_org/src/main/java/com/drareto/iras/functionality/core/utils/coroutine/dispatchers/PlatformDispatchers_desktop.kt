@@ -1,0 +1,9 @@
+package com.drareto.iras.functionality.core.utils.coroutine.dispatchers
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Desktop target maps the shared I/O dispatcher directly to Dispatchers.IO.
+ */
+actual val ioDispatcher: CoroutineDispatcher = Dispatchers.IO

@@ -1,0 +1,13 @@
+package org.koin.ksp.generated
+
+import org.koin.meta.annotations.MetaDefinition
+
+/**
+ * Updating entry state requires ObjectHistoryRepository to be bound before resolution.
+ */
+@MetaDefinition(
+	value = "com.drareto.iras.functionality.objecthistory.use.cases.UpdateDiaryEntryStateUseCase",
+	moduleTagId = "on7gla:ComIfamIrasFunctionalityObjecthistoryUseCasesDiObjectHistoryFunctionalityModule",
+	dependencies = ["objectHistoryRepository:com.drareto.iras.functionality.objecthistory.abstractions.ObjectHistoryRepository"],
+)
+internal class _KSP_ComIfamIrasFunctionalityObjecthistoryUseCasesUpdateDiaryEntryStateUseCase

@@ -1,0 +1,9 @@
+package org.koin.ksp.generated
+
+import org.koin.meta.annotations.MetaDefinition
+
+/**
+ * Metadata for VerifyOTPUseCase in DomainModule. Its only dependency is AuthRepository.
+ */
+@MetaDefinition(value = "com.almefen.flow.core.domain.auth.usecases.VerifyOTPUseCase", moduleTagId = "lowlkp:ComCyreRiaCoreDomainDiDomainModule", dependencies = ["authRepository:com.almefen.flow.core.domain.auth.repositories.AuthRepository"])
+public class _KSP_ComCyreRiaCoreDomainAuthUsecasesVerifyOTPUseCase
