@@ -9,7 +9,7 @@ import org.koin.meta.annotations.MetaDefinition
 @MetaDefinition(
     value = "com.drareto.iras.functionality.notificationpermission.data.implementations.di.provideNotificationPermissionHandler",
     moduleTagId = "9s3n2a:ComIfamIrasFunctionalityNotificationpermissionDataImplementationsDiNotificationPermissionDataModule",
-    binds = "com.drareto.iras.functionality.notificationpermission.abstractions.NotificationPermissionHandler"
+    binds = ["com.drareto.iras.functionality.notificationpermission.abstractions.NotificationPermissionHandler"]
 )
 public val _KSP_ComIfamIrasFunctionalityNotificationpermissionAbstractionsNotificationPermissionHandler: Unit
   get() = Unit

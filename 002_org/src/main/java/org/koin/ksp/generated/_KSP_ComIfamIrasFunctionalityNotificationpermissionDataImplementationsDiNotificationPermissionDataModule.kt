@@ -9,7 +9,7 @@ import org.koin.meta.annotations.MetaModule
 @MetaModule(
     value = "com.drareto.iras.functionality.notificationpermission.data.implementations.di.NotificationPermissionDataModule",
     id = "9s3n2a",
-    configurations = "default",
+    configurations = ["default"],
     isObject = true
 )
 public class _KSP_ComIfamIrasFunctionalityNotificationpermissionDataImplementationsDiNotificationPermissionDataModule

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package org.koin.ksp.generated
 
 import com.drareto.iras.functionality.custombuttons.abstractions.CustomButtonRepository
@@ -5,13 +7,14 @@ import com.drareto.iras.functionality.custombuttons.use.cases.GetCustomButtonCon
 import com.drareto.iras.functionality.custombuttons.use.cases.PollCustomButtonStatesUseCase
 import com.drareto.iras.functionality.custombuttons.use.cases.SetCustomButtonStateUseCase
 import com.drareto.iras.functionality.custombuttons.use.cases.di.CustomButtonsFunctionalityModule
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
@@ -34,7 +37,7 @@ public val com_drareto_iras_functionality_custombuttons_use_cases_di_CustomButto
     // Kind.Factory means every injection gets a new instance; with no qualifier and no secondary
     // types it resolves only by its own class.
     val definition_com_drareto_iras_functionality_custombuttons_use_cases_GetCustomButtonConfigurationUseCase =
-        BeanDefinition<GetCustomButtonConfigurationUseCase>(scopeQualifier = ScopeRegistry.rootScopeQualifier,
+        BeanDefinition<GetCustomButtonConfigurationUseCase>(scopeQualifier = named("_root_"),
             primaryType =
             GetCustomButtonConfigurationUseCase::class,
             qualifier = null,
@@ -60,7 +63,7 @@ public val com_drareto_iras_functionality_custombuttons_use_cases_di_CustomButto
     // Registered in the root scope without a qualifier, so a second unqualified binding of this
     // class would conflict with it.
     val definition_com_drareto_iras_functionality_custombuttons_use_cases_PollCustomButtonStatesUseCase =
-        BeanDefinition<PollCustomButtonStatesUseCase>(scopeQualifier = ScopeRegistry.rootScopeQualifier, primaryType =
+        BeanDefinition<PollCustomButtonStatesUseCase>(scopeQualifier = named("_root_"), primaryType =
             PollCustomButtonStatesUseCase::class, qualifier = null,
             definition =
             localDef_com_drareto_iras_functionality_custombuttons_use_cases_PollCustomButtonStatesUseCase, kind =
@@ -80,7 +83,7 @@ public val com_drareto_iras_functionality_custombuttons_use_cases_di_CustomButto
     }
     // Factory kind, so no state is shared between screens that each inject this use case.
     val definition_com_drareto_iras_functionality_custombuttons_use_cases_SetCustomButtonStateUseCase =
-        BeanDefinition<SetCustomButtonStateUseCase>(scopeQualifier = ScopeRegistry.rootScopeQualifier, primaryType =
+        BeanDefinition<SetCustomButtonStateUseCase>(scopeQualifier = named("_root_"), primaryType =
             SetCustomButtonStateUseCase::class, qualifier = null,
             definition =
             localDef_com_drareto_iras_functionality_custombuttons_use_cases_SetCustomButtonStateUseCase, kind =

@@ -8,7 +8,7 @@ import org.koin.meta.annotations.MetaModule
 @MetaModule(
       value = "com.drareto.iras.functionality.buildinfo.use.cases.di.BuildInfoFunctionalityModule", 
       id = "4r4ele", 
-      configurations = "default",
+      configurations = ["default"],
       isObject = true
     )
 public class _KSP_ComIfamIrasFunctionalityBuildinfoUseCasesDiBuildInfoFunctionalityModule

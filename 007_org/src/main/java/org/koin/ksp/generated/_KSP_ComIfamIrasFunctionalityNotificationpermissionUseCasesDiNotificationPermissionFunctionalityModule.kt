@@ -9,7 +9,7 @@ import org.koin.meta.annotations.MetaModule
 @MetaModule(
   value = "com.drareto.iras.functionality.notificationpermission.use.cases.di.NotificationPermissionFunctionalityModule",
   id = "hlpkck",
-  configurations = "default",
+  configurations = ["default"],
   isObject = true,
 )
 public class _KSP_ComIfamIrasFunctionalityNotificationpermissionUseCasesDiNotificationPermissionFunctionalityModule()

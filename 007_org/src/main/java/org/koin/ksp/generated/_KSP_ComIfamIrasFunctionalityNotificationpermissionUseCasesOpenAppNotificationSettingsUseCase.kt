@@ -9,6 +9,6 @@ import org.koin.meta.annotations.MetaDefinition
 @MetaDefinition(
   value = "com.drareto.iras.functionality.notificationpermission.use.cases.OpenAppNotificationSettingsUseCase",
   moduleTagId = "hlpkck:ComIfamIrasFunctionalityNotificationpermissionUseCasesDiNotificationPermissionFunctionalityModule",
-  dependencies = "notificationPermissionHandler:com.drareto.iras.functionality.notificationpermission.abstractions.NotificationPermissionHandler",
+  dependencies = ["notificationPermissionHandler:com.drareto.iras.functionality.notificationpermission.abstractions.NotificationPermissionHandler"],
 )
 public class _KSP_ComIfamIrasFunctionalityNotificationpermissionUseCasesOpenAppNotificationSettingsUseCase

@@ -5,5 +5,5 @@ import org.koin.meta.annotations.MetaDefinition
 /**
  * Generated Koin metadata tying this use case to the module id and its repository dependency.
  */
-@MetaDefinition("com.drareto.iras.functionality.apppreferences.use.cases.GetRouteCardHintSeenUseCase", "62suyq:ComIfamIrasFunctionalityApppreferencesUseCasesDiAppPreferencesFunctionalityModule", "appPreferencesRepository:com.drareto.iras.functionality.apppreferences.abstractions.AppPreferencesRepository")
+@MetaDefinition("com.drareto.iras.functionality.apppreferences.use.cases.GetRouteCardHintSeenUseCase", "62suyq:ComIfamIrasFunctionalityApppreferencesUseCasesDiAppPreferencesFunctionalityModule", ["appPreferencesRepository:com.drareto.iras.functionality.apppreferences.abstractions.AppPreferencesRepository"])
 class _KSP_ComIfamIrasFunctionalityApppreferencesUseCasesGetRouteCardHintSeenUseCase

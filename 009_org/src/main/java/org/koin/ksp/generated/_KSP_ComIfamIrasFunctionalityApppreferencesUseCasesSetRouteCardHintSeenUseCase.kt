@@ -5,5 +5,5 @@ import org.koin.meta.annotations.MetaDefinition
 /**
  * Generated Koin metadata recording the single repository parameter needed to build this use case.
  */
-@MetaDefinition("com.drareto.iras.functionality.apppreferences.use.cases.SetRouteCardHintSeenUseCase", "62suyq:ComIfamIrasFunctionalityApppreferencesUseCasesDiAppPreferencesFunctionalityModule", "appPreferencesRepository:com.drareto.iras.functionality.apppreferences.abstractions.AppPreferencesRepository")
+@MetaDefinition("com.drareto.iras.functionality.apppreferences.use.cases.SetRouteCardHintSeenUseCase", "62suyq:ComIfamIrasFunctionalityApppreferencesUseCasesDiAppPreferencesFunctionalityModule", ["appPreferencesRepository:com.drareto.iras.functionality.apppreferences.abstractions.AppPreferencesRepository"])
 class _KSP_ComIfamIrasFunctionalityApppreferencesUseCasesSetRouteCardHintSeenUseCase

@@ -15,5 +15,5 @@ class DeleteObjectByIdUseCase @Inject constructor(
 ) {
     operator fun invoke(
         objectId: IrasObjectId
-    ): Flow<LoadingEvent<Unit>> = objectDetailRepository.deleteById(objectId)
+    ): Flow<LoadingEvent<Unit?>> = objectDetailRepository.deleteById(objectId)
 }

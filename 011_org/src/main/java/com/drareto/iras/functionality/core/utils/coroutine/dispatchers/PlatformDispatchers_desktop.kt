@@ -6,4 +6,4 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Desktop target maps the shared I/O dispatcher directly to Dispatchers.IO.
  */
-actual val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+val ioDispatcher: CoroutineDispatcher = Dispatchers.IO

@@ -1,0 +1,6 @@
+package com.drareto.iras.functionality.custombuttons.entities
+
+data class CustomButtonState(
+    val buttonId: Int,
+    val state: Boolean,
+)

@@ -1,0 +1,5 @@
+package com.drareto.iras.functionality.buildinfo.entities
+
+data class BuildInfo(
+    val versionName: String,
+)

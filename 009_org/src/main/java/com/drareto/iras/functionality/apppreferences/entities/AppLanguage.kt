@@ -1,0 +1,3 @@
+package com.drareto.iras.functionality.apppreferences.entities
+
+enum class AppLanguage { SYSTEM, ENGLISH, GERMAN }

@@ -1,0 +1,4 @@
+package com.drareto.iras.functionality.tracking.entities
+
+@JvmInline
+value class TrackingScreenName(val screenName: String)

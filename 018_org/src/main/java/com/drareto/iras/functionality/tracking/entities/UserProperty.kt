@@ -1,0 +1,6 @@
+package com.drareto.iras.functionality.tracking.entities
+
+data class UserProperty(
+    val key: String,
+    val value: String,
+)

@@ -1,0 +1,5 @@
+package com.drareto.iras.functionality.objecthistory.entities
+
+data class DiaryBatchRequest(
+    val entries: List<DiaryEntryRequest>,
+)

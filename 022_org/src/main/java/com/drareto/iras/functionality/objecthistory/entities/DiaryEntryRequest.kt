@@ -1,0 +1,5 @@
+package com.drareto.iras.functionality.objecthistory.entities
+
+data class DiaryEntryRequest(
+    val text: String,
+)
