@@ -3,6 +3,7 @@ package com.almefen.flow.core.domain.theme
 import com.almefen.flow.core.domain.config.entity.ThemeMode
 import com.almefen.flow.core.domain.config.usecase.GetLocalConfigUseCase
 import com.almefen.flow.core.domain.values.Result
+import com.almefen.flow.core.domain.values.map
 
 class GetThemeUseCase(
     private val getLocalConfigUseCase: GetLocalConfigUseCase

@@ -4,6 +4,8 @@ import com.almefen.flow.core.domain.config.entity.ThemeMode
 import com.almefen.flow.core.domain.config.repository.ConfigRepository
 import com.almefen.flow.core.domain.config.usecase.GetLocalConfigUseCase
 import com.almefen.flow.core.domain.values.Result
+import com.almefen.flow.core.domain.values.flatMap
+import com.almefen.flow.core.domain.values.map
 
 class SaveThemeUseCase(
     private val configRepository: ConfigRepository,

@@ -265,7 +265,7 @@ class AudioDomainModule {
     )
 
     /**
-     * The repository parameter is passed to the constructor argument speechToTextRepo. Named
+     * The repository parameter is passed to the constructor argument speechToTextRepository. Named
      * arguments keep the wiring correct if the constructor order changes, because several
      * parameters share config use-case types.
      */
@@ -281,7 +281,7 @@ class AudioDomainModule {
         eventDispatcher: EventDispatcher
     ) = StreamTranscriptionManager(
         recordingSession = recordingSession,
-        speechToTextRepo = speechToTextRepository,
+        speechToTextRepository = speechToTextRepository,
         eventDispatcher = eventDispatcher,
         combineTranscriptionUseCase = combineTranscriptionUseCase,
         getUserConfigUseCase = getUserConfigUseCase,

@@ -14,6 +14,10 @@ import com.almefen.flow.core.domain.config.usecase.GetLocalConfigUseCase
 import com.almefen.flow.core.domain.config.usecase.GetUserConfigUseCase
 import com.almefen.flow.core.domain.coroutines.CoroutineContextProvider
 import com.almefen.flow.core.domain.events.EventDispatcher
+import com.almefen.flow.core.domain.events.LocalConfigChanged
+import com.almefen.flow.core.domain.events.UserConfigChanged
+import com.almefen.flow.core.domain.events.UserConfigCreated
+import com.almefen.flow.core.domain.events.UserConfigDeleted
 import com.almefen.flow.core.domain.logging.Loggeable
 import com.almefen.flow.core.domain.values.AudioError
 import com.almefen.flow.core.domain.values.Result
@@ -31,6 +35,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -196,7 +201,7 @@ class StreamTranscriptionManager(
                 .onEach {
                     when (it) {
                         is RecordingSessionFrame.Start -> verbose { "Recording started" }
-                        is RecordingSessionFrame.Audio -> Unit
+                        is RecordingSessionFrame.Audio -> speechToTextRepository.sendAudio(it.frame)
                         is RecordingSessionFrame.Stop -> verbose { "Recording stopped, duration: ${it.audioData.duration}" }
                     }
                 }
@@ -229,6 +234,7 @@ class StreamTranscriptionManager(
             verbose { "Starting transcription" }
             speechToTextRepository
                 .startTranscription(sessionId, userConfig, localConfig, audioFormat)
+                .mapNotNull { it.getOrNull() }
                 .filter { it is TranscriptionFrame.Result }
                 .map {
                     it as TranscriptionFrame.Result
@@ -300,11 +306,11 @@ class StreamTranscriptionManager(
             // Listen for config events to refresh cache
             eventDispatcher.events.collect { event ->
                 when (event) {
-                    is Event.UserConfigChanged,
-                    is Event.UserConfigCreated,
-                    is Event.UserConfigDeleted -> refreshUserConfig()
+                    UserConfigChanged,
+                    UserConfigCreated,
+                    UserConfigDeleted -> refreshUserConfig()
 
-                    is Event.LocalConfigChanged -> refreshLocalConfig()
+                    LocalConfigChanged -> refreshLocalConfig()
                     else -> {}
                 }
             }

@@ -106,7 +106,7 @@ class CheckMeetingRecordingLimitUseCase(
                 // Without a known cycle start, every note counts
                 val cycleStartMillis = cycleStart?.let { parseTimestamp(it) } ?: 0L
                 notesResult.data.count { note ->
-                    note.createdAt >= cycleStartMillis
+                    note.createdAtTimestamp >= cycleStartMillis
                 }
             }
             is Result.Failure -> return notesResult

@@ -4,13 +4,32 @@ import com.almefen.flow.core.domain.audio.entities.EnhancedTranscription
 import com.almefen.flow.core.domain.audio.entities.ProcessingSummary
 import com.almefen.flow.core.domain.audio.enums.ProcessingStep
 import com.almefen.flow.core.domain.audio.events.EnhanceTranscriptionEvent
+import com.almefen.flow.core.domain.audio.repository.AITextRepository
+import com.almefen.flow.core.domain.config.usecase.GetLocalConfigUseCase
+import com.almefen.flow.core.domain.logging.Loggeable
 import com.almefen.flow.core.domain.values.ProcessingError
 import com.almefen.flow.core.domain.values.flatMap
 import com.almefen.flow.core.domain.values.get
 import com.almefen.flow.core.domain.values.onFailure
 import com.almefen.flow.core.domain.values.onSuccess
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Rewrites the session's transcription with the AI text service, using the prompts that
+ * [generatePromptUseCase] builds. The members are read by the enhancement step below.
+ */
+class EnhanceTranscriptionUseCase(
+    val aiTextRepository: AITextRepository,
+    val getLocalConfigUseCase: GetLocalConfigUseCase,
+    val generatePromptUseCase: GeneratePromptUseCase,
+) : Loggeable {
+    operator fun invoke(summaryBuilder: ProcessingSummary.Builder): Flow<EnhanceTranscriptionEvent> = flow {
+        invoke(this@EnhanceTranscriptionUseCase, summaryBuilder)
+    }
+}
 
 /**
  * Runs the enhancement step for one session, recording its outcome in summaryBuilder and emitting

@@ -1,0 +1,6 @@
+package com.almefen.flow.core.domain.audio.entities
+
+data class Transcription(
+    val transcript: String,
+    val translation: String? = null,
+)

@@ -1,0 +1,5 @@
+package com.almefen.flow.core.domain.audio.enums
+
+enum class ProcessingContext {
+    GENERAL,
+}

@@ -1,0 +1,23 @@
+package com.almefen.flow.core.domain.auth.usecases
+
+import com.almefen.flow.core.domain.auth.repositories.AuthRepository
+import com.almefen.flow.core.domain.auth.repositories.UserRepository
+import com.almefen.flow.core.domain.sync.Synchronizable
+import com.almefen.flow.core.domain.values.Result
+import com.almefen.flow.core.domain.values.flatMap
+import com.almefen.flow.core.domain.values.map
+import org.koin.core.annotation.Factory
+
+/**
+ * Refreshes the local copy of the signed-in user's record from the backend.
+ */
+@Factory(binds = [Synchronizable::class])
+class SyncUserUseCase(
+    private val authRepository: AuthRepository,
+    private val userRepository: UserRepository,
+) : Synchronizable {
+    override suspend fun sync(): Result<Unit> =
+        authRepository.getAuthId()
+            .flatMap { userRepository.fetch(it) }
+            .map { }
+}

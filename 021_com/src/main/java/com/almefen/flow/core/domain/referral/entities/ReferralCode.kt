@@ -1,0 +1,8 @@
+package com.almefen.flow.core.domain.referral.entities
+
+data class ReferralCode(
+    val id: String,
+    val userId: String,
+    val code: String,
+    val usesCount: Int = 0,
+)

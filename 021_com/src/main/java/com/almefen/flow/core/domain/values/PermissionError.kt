@@ -1,0 +1,5 @@
+package com.almefen.flow.core.domain.values
+
+sealed interface PermissionError : AppError {
+    data object MissingPermissions : PermissionError
+}
