@@ -1,5 +1,6 @@
 package com.drareto.iras.example
 
+import com.drareto.iras.functionality.apppreferences.data.implementations.di.AppPreferencesDataModule
 import com.drareto.iras.functionality.apppreferences.entities.AppAppearance
 import com.drareto.iras.functionality.apppreferences.entities.AppLanguage
 import com.drareto.iras.functionality.apppreferences.entities.UserRole
@@ -13,6 +14,7 @@ import com.drareto.iras.functionality.apppreferences.use.cases.SetAppearanceUseC
 import com.drareto.iras.functionality.apppreferences.use.cases.SetLanguageUseCase
 import com.drareto.iras.functionality.apppreferences.use.cases.SetRouteCardHintSeenUseCase
 import com.drareto.iras.functionality.apppreferences.use.cases.di.AppPreferencesFunctionalityModule
+import com.drareto.iras.functionality.buildinfo.data.implementations.di.BuildInfoDataModule
 import com.drareto.iras.functionality.buildinfo.use.cases.GetBuildInfoUseCase
 import com.drareto.iras.functionality.buildinfo.use.cases.di.BuildInfoFunctionalityModule
 import com.drareto.iras.functionality.controlpanel.data.implementations.di.ControlPanelDataModule
@@ -20,6 +22,7 @@ import com.drareto.iras.functionality.controlpanel.entities.SetControlPanelCompo
 import com.drareto.iras.functionality.controlpanel.use.cases.PollControlPanelComponentsUseCase
 import com.drareto.iras.functionality.controlpanel.use.cases.SetControlPanelComponentUseCase
 import com.drareto.iras.functionality.controlpanel.use.cases.di.ControlPanelFunctionalityModule
+import com.drareto.iras.functionality.core.firebase.analytics.di.FirebaseAnalyticsModule
 import com.drareto.iras.functionality.core.irasobjectlocal.entities.IrasObject
 import com.drareto.iras.functionality.core.irasobjectlocal.entities.IrasObjectId
 import com.drareto.iras.functionality.core.utils.coroutine.dispatchers.DispatchersModule
@@ -29,6 +32,7 @@ import com.drareto.iras.functionality.custombuttons.use.cases.GetCustomButtonCon
 import com.drareto.iras.functionality.custombuttons.use.cases.PollCustomButtonStatesUseCase
 import com.drareto.iras.functionality.custombuttons.use.cases.SetCustomButtonStateUseCase
 import com.drareto.iras.functionality.custombuttons.use.cases.di.CustomButtonsFunctionalityModule
+import com.drareto.iras.functionality.dependency.licenses.data.implementations.di.DependencyLicensesDataModule
 import com.drareto.iras.functionality.dependency.licenses.use.cases.GetDependencyLicensesUseCase
 import com.drareto.iras.functionality.dependency.licenses.use.cases.di.DependencyLicensesFunctionalityModule
 import com.drareto.iras.functionality.notificationpermission.data.implementations.di.NotificationPermissionDataModule
@@ -40,6 +44,7 @@ import com.drareto.iras.functionality.objectdetail.use.cases.DeleteObjectByIdUse
 import com.drareto.iras.functionality.objectdetail.use.cases.GetFirstObjectByBoxIdUseCase
 import com.drareto.iras.functionality.objectdetail.use.cases.GetObjectByIdUseCase
 import com.drareto.iras.functionality.objectdetail.use.cases.di.ObjectDetailFunctionalityModule
+import com.drareto.iras.functionality.objecthistory.data.implementations.di.ObjectHistoryDataModule
 import com.drareto.iras.functionality.objecthistory.entities.DiaryBatchRequest
 import com.drareto.iras.functionality.objecthistory.entities.DiaryEntryRequest
 import com.drareto.iras.functionality.objecthistory.entities.DiaryFilter
@@ -69,6 +74,8 @@ import com.drareto.iras.functionality.tracking.use.cases.SetUserPropertyUseCase
 import com.drareto.iras.functionality.tracking.use.cases.TrackEventUseCase
 import com.drareto.iras.functionality.tracking.use.cases.TrackScreenNameUseCase
 import com.drareto.iras.functionality.tracking.use.cases.di.TrackingFunctionalityModule
+import java.io.File
+import java.nio.file.Files
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -81,11 +88,10 @@ import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.ksp.generated.getModule
 import org.koin.ksp.generated.module
-import java.io.File
-import java.nio.file.Files
 
 /**
- * Every iras Koin module, named the way the generated code exposes them.
+ * Every iras Koin module, named the way the generated code exposes them, then the data modules that
+ * bind the repositories and providers the generated ones leave open.
  */
 fun irasModules(): List<Module> = listOf(
     NotificationPermissionDataModule.module,
@@ -105,6 +111,11 @@ fun irasModules(): List<Module> = listOf(
     ObjectHistoryFunctionalityModule.module,
     CustomButtonsDataModule.module,
     ControlPanelFunctionalityModule.module,
+    AppPreferencesDataModule.module,
+    BuildInfoDataModule.module,
+    DependencyLicensesDataModule.module,
+    FirebaseAnalyticsModule.module,
+    ObjectHistoryDataModule.module,
 )
 
 /** The first event that is no longer Loading. */

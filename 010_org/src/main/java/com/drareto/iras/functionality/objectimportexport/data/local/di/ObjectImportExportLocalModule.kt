@@ -1,5 +1,7 @@
 package com.drareto.iras.functionality.objectimportexport.data.local.di
 
+import com.drareto.iras.functionality.objectimportexport.data.local.ObjectImportExportLocalDataSource
+import com.drareto.iras.functionality.objectimportexport.data.local.ObjectImportExportLocalDataSourceImpl
 import org.koin.core.annotation.Configuration
 import org.koin.core.annotation.Module
 import org.koin.dsl.module
@@ -11,5 +13,6 @@ import org.koin.dsl.module
 @Configuration
 object ObjectImportExportLocalModule {
     val module get() = module {
+        single<ObjectImportExportLocalDataSource> { ObjectImportExportLocalDataSourceImpl() }
     }
 }

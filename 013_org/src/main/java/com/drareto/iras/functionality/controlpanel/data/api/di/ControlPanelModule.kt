@@ -1,5 +1,7 @@
 package com.drareto.iras.functionality.controlpanel.data.api.di
 
+import com.drareto.iras.functionality.controlpanel.data.api.ControlPanelDataSource
+import com.drareto.iras.functionality.controlpanel.data.api.ControlPanelServerStandIn
 import org.koin.core.annotation.Configuration
 import org.koin.core.annotation.Module
 import org.koin.dsl.module
@@ -11,5 +13,6 @@ import org.koin.dsl.module
 @Configuration
 object ControlPanelModule {
     val module get() = module {
+        single<ControlPanelDataSource> { ControlPanelServerStandIn() }
     }
 }

@@ -1,5 +1,7 @@
 package com.drareto.iras.functionality.custombuttons.data.api.di
 
+import com.drareto.iras.functionality.custombuttons.data.api.CustomButtonDataSource
+import com.drareto.iras.functionality.custombuttons.data.api.CustomButtonServerStandIn
 import org.koin.core.annotation.Configuration
 import org.koin.core.annotation.Module
 import org.koin.dsl.module
@@ -11,5 +13,6 @@ import org.koin.dsl.module
 @Configuration
 object CustomButtonsApiModule {
     val module get() = module {
+        single<CustomButtonDataSource> { CustomButtonServerStandIn() }
     }
 }
