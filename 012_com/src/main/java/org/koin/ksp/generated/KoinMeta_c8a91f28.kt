@@ -9,7 +9,7 @@ import org.koin.meta.annotations.MetaDefinition
 @MetaDefinition(
     value = "com.almefen.flow.ui.features.overlay.ComposeBubbleRenderer",
     moduleTagId = "adxd91:ComCyreRiaUiFeaturesDiPlatformUiFeaturesModule",
-    binds = "com.almefen.flow.core.presentation.features.bubble.BubbleRenderer",
+    binds = ["com.almefen.flow.core.presentation.features.bubble.BubbleRenderer"],
 )
 val _KSP_ComCyreRiaCorePresentationFeaturesBubbleBubbleRenderer: Unit
 	get() = Unit

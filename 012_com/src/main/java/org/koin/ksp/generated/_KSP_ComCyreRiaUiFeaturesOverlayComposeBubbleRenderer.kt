@@ -8,6 +8,6 @@ import org.koin.meta.annotations.MetaDefinition
 @MetaDefinition(
     value = "com.almefen.flow.ui.features.overlay.ComposeBubbleRenderer",
     moduleTagId = "adxd91:ComCyreRiaUiFeaturesDiPlatformUiFeaturesModule",
-    binds = "com.almefen.flow.core.presentation.features.bubble.BubbleRenderer",
+    binds = ["com.almefen.flow.core.presentation.features.bubble.BubbleRenderer"],
 )
 public class _KSP_ComCyreRiaUiFeaturesOverlayComposeBubbleRenderer

@@ -18,7 +18,7 @@ import org.jetbrains.compose.resources.painterResource
  * None of these lambdas capture state, so each single instance is shared by every caller across
  * recompositions.
  */
-object `ComposableSingletons$DictionaryScreenKt` {
+object ComposableSingletonsDictionaryScreen {
     /**
      * The placeholder uses half alpha of onBackground so it reads dimmer than text the user has
      * entered.

@@ -28,6 +28,7 @@ import com.almefen.flow.core.presentation.features.setting.SettingsViewModel
 import com.almefen.flow.core.presentation.features.setting.ai.AiProcessingContract
 import com.almefen.flow.core.presentation.features.setting.ai.AiProcessingViewModel
 import com.almefen.flow.core.presentation.navigation.Destination
+import com.almefen.flow.ui.features.notes.editor.QuickNoteEditorScreen
 import com.almefen.flow.ui.features.setting.SettingsScreen
 import com.almefen.flow.ui.foundation.components.LoadingView
 import com.almefen.flow.ui.foundation.components.dialog.DialogHostState
@@ -151,7 +152,7 @@ fun MainNavHost(
             NotesScreen()
         }
         composable<Destination.Main.QuickNote> {
-            QuickNoteScreen()
+            QuickNoteEditorScreen()
         }
         composable<Destination.Main.MeetingRecorder> {
             MeetingRecorderScreen()

@@ -38,7 +38,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.almefen.flow.core.presentation.features.setting.SettingsViewModel
 import com.almefen.flow.core.presentation.features.setting.ai.AiProcessingViewModel
 import com.almefen.flow.core.presentation.navigation.Destination
-import com.almefen.flow.ui.features.main.localMainNavController
+import com.almefen.flow.ui.features.main.LocalMainNavController
 import com.almefen.flow.ui.features.setting.pages.DataAndPrivacyPage
 import com.almefen.flow.ui.features.setting.pages.PersonalizationPage
 import com.almefen.flow.ui.features.setting.pages.SystemPage
@@ -164,7 +164,7 @@ private fun SettingsTabs(
 ) {
     // The nav controller is read only on mobile; elsewhere it stays null and the referral entry
     // below is never shown, so the safe call never runs without a controller.
-    val mainNavController = if (isMobileDevice()) localMainNavController.current else null
+    val mainNavController = if (isMobileDevice()) LocalMainNavController.current else null
 
     Surface(
         modifier = modifier.fillMaxWidth(),

@@ -11,7 +11,7 @@ import org.jetbrains.compose.resources.painterResource
  * Each property holds one composable lambda, created once with this object and shared by every
  * caller, so the same instance is passed on each recomposition.
  */
-internal object `ComposableSingletons$QuickNoteEditorScreenKt` {
+internal object ComposableSingletonsQuickNoteEditorScreen {
     val `lambda$29130524`: @Composable () -> Unit = {
         Icon(
             painter = painterResource(Res.drawable.trash),

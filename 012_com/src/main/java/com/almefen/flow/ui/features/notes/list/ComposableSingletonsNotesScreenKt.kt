@@ -2,7 +2,7 @@ package com.almefen.flow.ui.features.notes.list
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$NotesScreenKt` {
+internal object ComposableSingletonsNotesScreen {
     /**
      * Holds the meeting-recording placeholder content as a single shared lambda.
      */

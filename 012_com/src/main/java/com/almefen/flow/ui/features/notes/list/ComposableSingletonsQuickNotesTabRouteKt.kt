@@ -13,7 +13,7 @@ import com.almefen.flow.ui.foundation.resources.refresh
 import com.almefen.flow.ui.foundation.theme.AppTheme
 import org.jetbrains.compose.resources.painterResource
 
-internal object `ComposableSingletons$QuickNotesTabRouteKt` {
+internal object ComposableSingletonsQuickNotesTabRoute {
     /**
      * Placeholder hint for the search field, drawn at 40% of the background text colour so it
      * reads fainter than typed text.

@@ -22,7 +22,7 @@ import com.almefen.flow.ui.foundation.theme.AppTheme
  * Each lambda here takes no input, so one shared instance can serve every caller and is the same
  * object on every recomposition.
  */
-object `ComposableSingletons$MeetingNoteDetailScreenKt` {
+object ComposableSingletonsMeetingNoteDetailScreen {
   /**
    * Differs from the next icon only in size and alpha: 16dp at 60% here, 15dp at 50% there. Edit
    * them separately.

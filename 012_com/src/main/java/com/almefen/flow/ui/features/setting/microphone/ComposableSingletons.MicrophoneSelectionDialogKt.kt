@@ -19,7 +19,7 @@ import com.almefen.flow.ui.foundation.components.custom.GradientText
 import com.almefen.flow.ui.foundation.theme.AppTheme
 
 // Shared composable lambdas used by the microphone selection dialog.
-public object `ComposableSingletons$MicrophoneSelectionDialogKt` {
+public object ComposableSingletonsMicrophoneSelectionDialog {
   // Drag handle shown at the top of the dialog.
   internal val `lambda$_1255535175`: @Composable () -> Unit = {
       Box(modifier = Modifier.padding(start = 0.dp, top = 12.dp, end = 0.dp, bottom = 4.dp).width(40.dp).height(4.dp).background(color = AppTheme.colorScheme.onSurface.copy(alpha = 0.2f), shape = RoundedCornerShape(size = 2.dp)))

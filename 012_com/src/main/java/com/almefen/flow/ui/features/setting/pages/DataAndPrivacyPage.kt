@@ -60,9 +60,9 @@ fun DataAndPrivacyPage(
                     onClick = {
                         scope.launch {
                             // Launched rather than called directly because the click callback is
-                            // not a coroutine; deletion is left to confirmDeleteHistory after the
+                            // not a coroutine; deletion is left to showDeleteHistoryDialog after the
                             // dialog.
-                            confirmDeleteHistory(dialogHostState, settingsViewModel)
+                            showDeleteHistoryDialog(dialogHostState, settingsViewModel)
                         }
                     }
                 )

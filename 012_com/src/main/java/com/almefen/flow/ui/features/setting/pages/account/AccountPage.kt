@@ -93,7 +93,7 @@ private fun AccountPageContent(
                 }
 
                 // Sign out sends the event directly with no confirmation, while delete goes
-                // through the suspending deleteAccount.
+                // through the suspending showDeleteAccountDialog.
                 item {
                     SettingsActionCard(
                         title = "Sign out",
@@ -110,10 +110,10 @@ private fun AccountPageContent(
                         actionText = "Delete",
                         onClick = {
                             coroutineScope.launch {
-                                // deleteAccount suspends, so it runs in a coroutine scope tied to
+                                // showDeleteAccountDialog suspends, so it runs in a coroutine scope tied to
                                 // this composition rather than in the click callback. Leaving the
                                 // page cancels a deletion flow that has not finished.
-                                deleteAccount(dialogHostState, onEvent)
+                                showDeleteAccountDialog(dialogHostState, onEvent)
                             }
                         }
                     )
