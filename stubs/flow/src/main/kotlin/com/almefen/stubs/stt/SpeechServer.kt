@@ -60,6 +60,7 @@ private suspend fun DefaultWebSocketServerSession.soniox() {
     val language = config["language_hints"]?.jsonArray?.firstOrNull()?.jsonPrimitive?.contentOrNull ?: "en"
     val translated = config["translation"] != null
     var spoken = 0
+    var finalMs = 0L
     val recognition = StreamingRecognition(rate!!, channels!!, format == "pcm_s16be", true, this) { words, final, audioMs ->
         val tokens = buildJsonArray {
             words.forEachIndexed { i, word ->
@@ -74,10 +75,10 @@ private suspend fun DefaultWebSocketServerSession.soniox() {
                 })
             }
         }
-        if (final) spoken += words.size
+        if (final) { spoken += words.size; finalMs = audioMs }
         send(Frame.Text(buildJsonObject {
             put("tokens", tokens)
-            put("final_audio_proc_ms", if (final) audioMs else 0)
+            put("final_audio_proc_ms", finalMs)
             put("total_audio_proc_ms", audioMs)
         }.toString()))
     }
