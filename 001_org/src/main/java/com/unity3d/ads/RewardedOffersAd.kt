@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 @UnityAdsExperimental
 class RewardedOffersAd(
-  private val adObject: AdObject,
+  internal val adObject: AdObject,
   private val safeCallbackInvoke: SafeCallbackInvoke
 ) {
 

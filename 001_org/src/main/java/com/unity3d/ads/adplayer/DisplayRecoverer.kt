@@ -37,7 +37,7 @@ import org.json.JSONObject
  * - [handleExternalDestroy] is made reentrant-safe by [incidentInProgress].
  */
 class DisplayRecoverer(
-    private val opportunityId: String,
+    internal val opportunityId: String,
     private val adObject: AdObject?,
     private val sessionRepository: SessionRepository,
     private val focusRepository: FocusRepository,
@@ -262,7 +262,7 @@ class DisplayRecoverer(
     /**
      * Starts the display from the given context.
      */
-    private fun launchDisplay(startContext: Context): Result<Unit> {
+    internal fun launchDisplay(startContext: Context): Result<Unit> {
         val defaultIntentFlags =
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
         val overwriteIntentFlagActivity = sessionRepository.getNativeConfiguration().overwriteIntentFlagActivity

@@ -1,7 +1,7 @@
 package com.unity3d.ads.adplayer
 
 import android.app.Activity
-import com.unity3d.ads.core.data.repository.FocusState
+import com.unity3d.ads.core.data.model.FocusState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -7,23 +7,23 @@ import java.io.ByteArrayOutputStream
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtLeast
 
-internal suspend fun captureScreenshot(
-    samplingRate: Double,
+internal suspend fun saveScreenshot(
+    sampleRate: Double,
     bitmap: Bitmap,
     isPng: Boolean,
     quality: Int,
-    capture: WebViewScreenCapture,
-    id: String
+    screenshotUploader: AndroidScreenshotUploader,
+    uuid: String
 ) {
     // Any failure in scaling, compression or upload is caught and dropped, so the caller gets no
     // result and no exception.
     runCatching {
-        val scaledBitmap = if (samplingRate >= 1.0) {
+        val scaledBitmap = if (sampleRate >= 1.0) {
             bitmap
         } else {
             // Each side is rounded and held at 1 or more, since a zero size is rejected; a 3-pixel
             // width at rate 0.2 gives 0.6, which rounds to 1.
-            Bitmap.createScaledBitmap(bitmap, (bitmap.width * samplingRate).roundToInt().coerceAtLeast(1), (bitmap.height * samplingRate).roundToInt().coerceAtLeast(1), true)
+            Bitmap.createScaledBitmap(bitmap, (bitmap.width * sampleRate).roundToInt().coerceAtLeast(1), (bitmap.height * sampleRate).roundToInt().coerceAtLeast(1), true)
         }
         val bytes = ByteArrayOutputStream().apply {
             if (isPng) {
@@ -36,6 +36,6 @@ internal suspend fun captureScreenshot(
         if (scaledBitmap !== bitmap) {
             scaledBitmap.recycle()
         }
-        capture.uploader(id, bytes.toByteArray(), if (isPng) "image/png" else "image/jpeg")
+        screenshotUploader(uuid, bytes.toByteArray(), if (isPng) "image/png" else "image/jpeg")
     }
 }

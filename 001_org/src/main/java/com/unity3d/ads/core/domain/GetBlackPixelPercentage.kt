@@ -2,7 +2,7 @@ package com.unity3d.ads.core.domain
 
 import android.graphics.Bitmap
 
-internal suspend fun getBlackPixelPercentage(
+internal suspend fun computeBlackPixelPercentage(
     bitmap: Bitmap,
     threshold: Int
 ): Double {

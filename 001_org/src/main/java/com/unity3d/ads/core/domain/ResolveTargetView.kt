@@ -8,6 +8,8 @@ import com.unity3d.ads.core.data.model.AdObject
 
 import quasavel.v1.DiagnosticEventRequestOuterClass
 
+internal suspend fun AdObject.findTargetView(): View = resolveTargetView(this)
+
 internal suspend fun resolveTargetView(
     adObject: AdObject
 ): View {

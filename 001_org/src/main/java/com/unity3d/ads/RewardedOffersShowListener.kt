@@ -1,0 +1,14 @@
+package com.unity3d.ads
+
+/**
+ * Show-lifecycle callbacks of a rewarded offers ad.
+ */
+interface RewardedOffersShowListener {
+    fun onStarted(ad: RewardedOffersAd)
+
+    fun onClicked(ad: RewardedOffersAd)
+
+    fun onCompleted(ad: RewardedOffersAd, state: ShowFinishState)
+
+    fun onFailed(ad: RewardedOffersAd, error: UnityAdsError)
+}

@@ -1,0 +1,8 @@
+package com.unity3d.ads.core.data.model
+
+enum class AdObjectState {
+    LOADED,
+    SHOWING,
+    SHOWN,
+    EXPIRED,
+}

@@ -1,0 +1,7 @@
+package com.unity3d.ads.core.data.repository
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface OrientationRepository {
+    fun getResumedActivityOrientation(): StateFlow<Int>
+}

@@ -1,0 +1,5 @@
+package com.unity3d.ads.core.domain
+
+internal interface GetIsModulesInitEnabled {
+    operator fun invoke(): Boolean
+}
