@@ -186,7 +186,7 @@ private fun VoiceDictationCard(isRecording: Boolean, holdKeys: List<String>) {
                 // An empty holdKeys list renders nothing here, leaving the two sentence fragments
                 // joined with only their own spaces.
                 holdKeys.forEach { key ->
-                    ShortcutKey(key = key)
+                    ShortcutKey(text = key)
                 }
             }
 

@@ -137,7 +137,7 @@ fun DesktopMainContent(
                             // state the caller passes in and keeps none of its own.
                             AiEnhancementCard(
                                 state = aiProcessingState,
-                                onProcessingToggle = aiProcessingViewModel::toggleProcessing
+                                onEvent = aiProcessingViewModel::onEvent
                             )
                             // Sits between the AI card and the upgrade button in the 16.dp-spaced
                             // bottom column.
@@ -155,7 +155,7 @@ fun DesktopMainContent(
                 // Content
                 MainNavHost(
                     navController = mainNavController,
-                    appSettingsViewModel = settingsViewModel,
+                    settingsViewModel = settingsViewModel,
                     aiProcessingViewModel = aiProcessingViewModel
                 )
             }

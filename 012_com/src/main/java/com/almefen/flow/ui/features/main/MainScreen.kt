@@ -28,7 +28,10 @@ import com.almefen.flow.core.presentation.features.setting.SettingsViewModel
 import com.almefen.flow.core.presentation.features.setting.ai.AiProcessingContract
 import com.almefen.flow.core.presentation.features.setting.ai.AiProcessingViewModel
 import com.almefen.flow.core.presentation.navigation.Destination
+import com.almefen.flow.ui.features.home.HomeScreen
 import com.almefen.flow.ui.features.notes.editor.QuickNoteEditorScreen
+import com.almefen.flow.ui.features.notes.list.NotesScreen
+import com.almefen.flow.ui.features.permission.PermissionRecoveryScreen
 import com.almefen.flow.ui.features.setting.SettingsScreen
 import com.almefen.flow.ui.foundation.components.LoadingView
 import com.almefen.flow.ui.foundation.components.dialog.DialogHostState
@@ -103,14 +106,14 @@ fun MainScreen(
     CompositionLocalProvider(LocalMainNavController provides mainNavController) {
         if (isMobileDevice()) {
             MobileMainContent(
-                navController = mainNavController,
+                mainNavController = mainNavController,
                 settingsViewModel = settingsViewModel,
                 aiProcessingViewModel = aiProcessingViewModel,
                 dialogHostState = dialogHostState,
             )
         } else {
             DesktopMainContent(
-                navController = mainNavController,
+                mainNavController = mainNavController,
                 currentPlanName = mainState.currentPlanName,
                 aiProcessingState = aiProcessingState,
                 aiProcessingViewModel = aiProcessingViewModel,
@@ -157,21 +160,21 @@ fun MainNavHost(
         composable<Destination.Main.MeetingRecorder> {
             MeetingRecorderScreen()
         }
-        // Settings carries an argument. The title comes from the decoded route's category, so each
-        // category reuses the same SettingsScreen and view models.
+        // Settings carries an argument. The initial category comes from the decoded route, so
+        // each category reuses the same SettingsScreen and view models.
         composable<Destination.Main.Settings> { backStackEntry ->
             val route = backStackEntry.toRoute<Destination.Main.Settings>()
             SettingsScreen(
-                title = route.categoryType().displayName,
+                initialCategory = route.categoryType().displayName,
                 settingsViewModel = settingsViewModel,
                 aiProcessingViewModel = aiProcessingViewModel
             )
         }
-        // This reuses the settings screen with a fixed title rather than a category from the
+        // This reuses the settings screen with a fixed category rather than one from the
         // route.
         composable<Destination.Main.PlansAndBilling> {
             SettingsScreen(
-                title = "Plans and Billing",
+                initialCategory = "Plans and Billing",
                 settingsViewModel = settingsViewModel,
                 aiProcessingViewModel = aiProcessingViewModel
             )

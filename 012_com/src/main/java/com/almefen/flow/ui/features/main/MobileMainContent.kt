@@ -50,25 +50,25 @@ internal fun MobileMainContent(
     val mobileBottomNavItems =
         listOf(
             UiNavigationItemModel(
-                labelRes = Res.string.nav_home,
+                text = Res.string.nav_home,
                 icon = Res.drawable.home,
                 selectedIcon = Res.drawable.home,
                 destination = Destination.Main.Home
             ),
             UiNavigationItemModel(
-                labelRes = Res.string.nav_notes,
+                text = Res.string.nav_notes,
                 icon = Res.drawable.notes,
                 selectedIcon = Res.drawable.notes,
                 destination = Destination.Main.Notes.quick()
             ),
             UiNavigationItemModel(
-                labelRes = Res.string.nav_style,
+                text = Res.string.nav_style,
                 icon = Res.drawable.star,
                 selectedIcon = Res.drawable.star,
                 destination = Destination.Main.Style
             ),
             UiNavigationItemModel(
-                labelRes = Res.string.nav_settings,
+                text = Res.string.nav_settings,
                 icon = Res.drawable.settings,
                 selectedIcon = Res.drawable.settings,
                 destination = Destination.Main.Settings.defaults()
@@ -98,12 +98,12 @@ internal fun MobileMainContent(
             .fillMaxSize()
             .padding(innerPadding)) {
             MainNavHost(
-                mainNavController = mainNavController,
+                navController = mainNavController,
                 settingsViewModel = settingsViewModel,
                 aiProcessingViewModel = aiProcessingViewModel,
             )
         }
         // Placed beside the padded Box, so dialogs are not inset by the bottom bar's padding.
-        DialogHost(hostState = dialogHostState)
+        DialogHost(state = dialogHostState)
     }
 }

@@ -34,16 +34,16 @@ fun PermissionRecoveryCard(
         actions = {
             PermissionFlowActions(
                 state = permissionState,
-                onRequestPermission = {
+                onRequestCurrent = {
                     onEvent(PermissionRecoveryEvent.RequestCurrentPermission)
                 },
                 onOpenSettings = {
                     onEvent(PermissionRecoveryEvent.OpenSettings)
                 },
-                onSkipPermission = {
+                onSkip = {
                     onEvent(PermissionRecoveryEvent.SkipCurrentPermission)
                 },
-                onContinuePermissionFlow = {
+                onContinue = {
                     onEvent(PermissionRecoveryEvent.ContinuePermissionFlow)
                 },
             )

@@ -61,14 +61,14 @@ fun PermissionRecoveryScreen(
                 // The buttons only forward events. The view model decides which permission is
                 // current and what Allow, Settings, Give up and Continue do.
                 PermissionFlowActions(
-                    permissionFlowState = permissionState,
-                    onAllow = {
+                    state = permissionState,
+                    onRequestCurrent = {
                         viewModel.onEvent(PermissionRecoveryEvent.RequestCurrentPermission)
                     },
                     onOpenSettings = {
                         viewModel.onEvent(PermissionRecoveryEvent.OpenSettings)
                     },
-                    onGiveUp = {
+                    onSkip = {
                         viewModel.onEvent(PermissionRecoveryEvent.SkipCurrentPermission)
                     },
                     onContinue = {
@@ -88,7 +88,7 @@ fun PermissionRecoveryScreen(
             onAgree = {
                 viewModel.onEvent(PermissionRecoveryEvent.AcceptPermissionDisclosure)
             },
-            onDismiss = {
+            onNotNow = {
                 viewModel.onEvent(PermissionRecoveryEvent.DismissPermissionDisclosure)
             },
         )

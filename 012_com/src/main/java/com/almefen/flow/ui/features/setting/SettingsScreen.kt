@@ -316,7 +316,7 @@ private fun SettingsContent(
             "Plans and Billing" -> PlansAndBillingPage()
             "Data and Privacy" -> DataAndPrivacyPage(
                 settingsViewModel = settingsViewModel,
-                hostState = dialogHostState
+                dialogHostState = dialogHostState
             )
 
             else -> DefaultsPage(aiProcessingViewModel = aiProcessingViewModel)

@@ -126,7 +126,7 @@ private fun AccountPageContent(
 
         DefaultLoader(
             modifier = Modifier.fillMaxSize(),
-            isLoading = state.loading
+            loading = state.loading
         )
     }
 }

@@ -179,7 +179,7 @@ private fun DefaultsContent(
             item {
                 SettingsActionCard(
                     title = "Input Dictation language(s)",
-                    description = getSelectedLanguagesDescription(languageState),
+                    description = languageState.getSelectedLanguagesDescription(),
                     buttonText = "Change",
                     onButtonClick = { onLanguageEvent(LanguageEvent.ShowDialog) }
                 )
@@ -258,7 +258,7 @@ private fun DefaultsContent(
         MicrophoneSelectionDialog(
             microphones = microphoneState.availableMicrophones,
             selectedMicrophone = microphoneState.temporarySelection,
-            onMicrophoneSelect = { onMicrophoneEvent(MicrophoneEvent.SelectMicrophone(it)) },
+            onMicrophoneSelected = { onMicrophoneEvent(MicrophoneEvent.SelectMicrophone(it)) },
             onDismiss = { onMicrophoneEvent(MicrophoneEvent.HideDialog) },
             onSave = { onMicrophoneEvent(MicrophoneEvent.SaveSelection) }
         )
