@@ -63,7 +63,12 @@ private suspend fun select(call: ApplicationCall, table: String) {
         val (offset, limit) = range(call)
         ordered.drop(offset).let { if (limit != null) it.take(limit) else it } to matched.size
     }
-    respondRows(call, rows, total, HttpStatusCode.OK, always = true)
+    if (call.request.httpMethod == HttpMethod.Head) {
+        call.response.header("Content-Range", "*/${if ("count=exact" in prefer(call)) total else "*"}")
+        call.respond(HttpStatusCode.OK)
+    } else {
+        respondRows(call, rows, total, HttpStatusCode.OK, always = true)
+    }
 }
 
 private suspend fun insert(call: ApplicationCall, table: String) {
