@@ -3,12 +3,18 @@
 //    binary frame to end; answers {"tokens":[...]} frames and a last one with "finished": true, or
 //    {"error_code","error_message"} for a bad config.
 //  - Deepgram (/v1/listen?encoding=linear16&sample_rate=..&channels=..): "Authorization: Token <key>",
-//    binary PCM, {"type":"CloseStream"} to end; answers "Results" frames.
+//    binary PCM, {"type":"CloseStream"} to end; answers "Results" frames. A bad key or format is
+//    refused at the handshake (HTTP 401/400).
 // A key is checked only when stubs.stt.key is set. The words come from Recognizer (pocketsphinx).
 package com.almefen.stubs.stt
 
 import com.almefen.stubs.setting
+import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.Application
+import io.ktor.server.application.ApplicationCall
+import io.ktor.server.application.createRouteScopedPlugin
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.route
 import io.ktor.server.application.install
 import io.ktor.server.routing.routing
 import io.ktor.server.websocket.DefaultWebSocketServerSession
@@ -38,7 +44,13 @@ fun Application.speechModule() {
     install(WebSockets)
     routing {
         webSocket("/transcribe-websocket") { soniox() }
-        webSocket("/v1/listen") { deepgram() }
+        route("/v1/listen") {
+            // Like the service, a refused session is answered at the handshake, before the upgrade.
+            install(createRouteScopedPlugin("DeepgramHandshake") {
+                onCall { call -> deepgramProblem(call)?.let { call.respondText(it, status = HttpStatusCode.fromValue(it.substringBefore(' ').toInt())) } }
+            })
+            webSocket { deepgram() }
+        }
     }
 }
 
@@ -113,25 +125,29 @@ private suspend fun DefaultWebSocketServerSession.sonioxError(code: Int, message
 
 private fun JsonObject.type() = (this["type"] as? JsonPrimitive)?.contentOrNull?.lowercase()
 
-private suspend fun DefaultWebSocketServerSession.deepgram() {
+/** Why a Deepgram session is refused ("status reason"), or null. */
+private fun deepgramProblem(call: ApplicationCall): String? {
     val params = call.request.queryParameters
-    val key = call.request.headers["Authorization"]?.substringAfter(' ', "")
-    val encoding = params["encoding"]
+    val authorization = call.request.headers["Authorization"].orEmpty()
     val rate = params["sample_rate"]?.toIntOrNull()
-    val channels = params["channels"]?.toIntOrNull() ?: 1
-    val problem = when {
-        call.request.headers["Authorization"]?.startsWith("Token ") != true -> "Invalid credentials"
-        requiredKey.isNotEmpty() && key != requiredKey -> "Invalid credentials"
-        encoding != "linear16" -> "Unsupported encoding: $encoding (linear16 only)"
-        rate == null || rate <= 0 -> "sample_rate is required for linear16"
-        channels <= 0 -> "Invalid channels: $channels"
+    return when {
+        !authorization.startsWith("Token") -> "401 Invalid credentials"
+        requiredKey.isNotEmpty() && authorization.removePrefix("Token").trim() != requiredKey -> "401 Invalid credentials"
+        params["encoding"] != "linear16" -> "400 Unsupported encoding: ${params["encoding"]} (linear16 only)"
+        rate == null || rate <= 0 -> "400 sample_rate is required for linear16"
+        (params["channels"]?.toIntOrNull() ?: 1) <= 0 -> "400 Invalid channels: ${params["channels"]}"
         else -> null
     }
-    if (problem != null) return close(CloseReason(CloseReason.Codes.VIOLATED_POLICY, problem))
+}
+
+private suspend fun DefaultWebSocketServerSession.deepgram() {
+    val params = call.request.queryParameters
+    val rate = params["sample_rate"]!!.toInt()
+    val channels = params["channels"]?.toIntOrNull() ?: 1
     val punctuate = params["punctuate"] == "true" || params["smart_format"] == "true"
     val requestId = UUID.randomUUID().toString()
     var fromFinalize = false
-    val recognition = StreamingRecognition(rate!!, channels, false, params["interim_results"] == "true", this) { words, final, audioMs ->
+    val recognition = StreamingRecognition(rate, channels, false, params["interim_results"] == "true", this) { words, final, audioMs ->
         if (words.isEmpty() && !final) return@StreamingRecognition
         val shown = words.mapIndexed { i, word ->
             var text = word.text
