@@ -79,7 +79,7 @@ private fun upsertByUser(table: String, userId: String, change: (JsonObject) -> 
 private fun updateWordUsage(body: JsonObject): JsonObject {
     val words = body.number("words").toLong()
     return upsertByUser("user_word_usage", body.required("user_id")) { old ->
-        mapOf("words" to JsonPrimitive(old.numberOr("words") .toLong() + words))
+        mapOf("words" to JsonPrimitive(old.numberOr("words").toLong() + words))
     }
 }
 

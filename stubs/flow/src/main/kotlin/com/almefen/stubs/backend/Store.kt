@@ -8,6 +8,7 @@ import java.time.Instant
 import java.util.UUID
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
@@ -50,4 +51,5 @@ object Store {
     }
 }
 
-fun JsonObject.text(column: String): String? = (this[column] as? JsonPrimitive)?.takeIf { it !is kotlinx.serialization.json.JsonNull }?.content
+/** The column's value as text; null when it is missing or SQL null. */
+fun JsonObject.text(column: String): String? = (this[column] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content

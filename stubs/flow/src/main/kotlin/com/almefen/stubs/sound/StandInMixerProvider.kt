@@ -181,7 +181,9 @@ class CaptureLine(requested: AudioFormat?) : RealTimeLine(TargetDataLine::class.
     private fun loadWav(format: AudioFormat): ByteArray {
         val path = setting("stubs.mixer.wav", "")
         if (path.isEmpty()) return ByteArray(0)
-        AudioSystem.getAudioInputStream(File(path)).use { original ->
+        val file = runCatching { AudioSystem.getAudioInputStream(File(path)) }
+            .getOrElse { throw LineUnavailableException("stubs.mixer.wav: cannot read $path: ${it.message}") }
+        file.use { original ->
             val pcm16 = AudioFormat(original.format.sampleRate, 16, original.format.channels, true, false)
             val stream: AudioInputStream = if (original.format.matches(pcm16)) original else AudioSystem.getAudioInputStream(pcm16, original)
             val bytes = stream.readAllBytes()
@@ -232,7 +234,7 @@ class StandInClip(requested: AudioFormat?) : RealTimeLine(Clip::class.java, requ
     override fun getLongFramePosition(): Long {
         val length = frameLength.toLong().coerceAtLeast(1)
         val played = startFrame + clockFrames()
-        return if (loopsLeft == Clip.LOOP_CONTINUOUSLY) played % length else minOf(played, length * (loopsLeft + 1)) .let { if (it >= length) (it - 1) % length + 1 else it }
+        return if (loopsLeft != Clip.LOOP_CONTINUOUSLY && played >= length * (loopsLeft + 1)) length else played % length
     }
 
     override fun setFramePosition(frames: Int) { startFrame = frames.toLong() - clockFrames() }

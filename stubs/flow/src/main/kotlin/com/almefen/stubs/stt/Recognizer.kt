@@ -73,7 +73,12 @@ class StreamingRecognition(
         val snapshot = audio.toByteArray()
         val done = finalized
         interimJob = scope.launch {
-            val words = runInterruptible(Dispatchers.IO) { Recognizer.recognize(snapshot, rate, channels, bigEndian) }
+            // A failing recognizer is reported by finish(); interim results are simply skipped.
+            val words = try {
+                runInterruptible(Dispatchers.IO) { Recognizer.recognize(snapshot, rate, channels, bigEndian) }
+            } catch (e: java.io.IOException) {
+                return@launch
+            }
             if (words.size > done) emit(words.drop(done), false, snapshot.size * 1000L / bytesPerSecond)
         }
     }

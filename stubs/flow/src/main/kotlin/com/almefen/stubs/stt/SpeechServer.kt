@@ -108,7 +108,11 @@ private suspend fun DefaultWebSocketServerSession.soniox() {
             else -> Unit
         }
     }
-    recognition.finish()
+    try {
+        recognition.finish()
+    } catch (e: java.io.IOException) {
+        return sonioxError(503, "Recognizer unavailable: ${e.message}")
+    }
     send(Frame.Text(buildJsonObject {
         put("tokens", buildJsonArray { })
         put("final_audio_proc_ms", recognition.audioMs)
@@ -191,8 +195,11 @@ private suspend fun DefaultWebSocketServerSession.deepgram() {
             is Frame.Binary -> recognition.add(frame.readBytes())
             is Frame.Text -> when (runCatching { Json.parseToJsonElement(frame.readText()).jsonObject.type() }.getOrNull()) {
                 "closestream" -> {
-                    recognition.finish()
-                    return close(CloseReason(CloseReason.Codes.NORMAL, "CloseStream"))
+                    val failure = runCatching { recognition.finish() }.exceptionOrNull()
+                    return close(
+                        if (failure == null) CloseReason(CloseReason.Codes.NORMAL, "CloseStream")
+                        else CloseReason(CloseReason.Codes.INTERNAL_ERROR, "Recognizer unavailable: ${failure.message}")
+                    )
                 }
                 "finalize" -> { fromFinalize = true; recognition.finish(); fromFinalize = false }
                 "keepalive" -> Unit
