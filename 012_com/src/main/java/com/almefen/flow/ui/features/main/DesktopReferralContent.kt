@@ -265,7 +265,7 @@ private fun DesktopReferTab(
             value = referralCode.ifEmpty { "Loading..." },
             onValueChange = { },
             readOnly = true,
-            height = 40.dp,
+            minHeight = 40.dp,
             modifier = Modifier
                 .weight(1f)
                 .border(

@@ -26,8 +26,8 @@ internal class EffectsCollector(
                     // message, not as raw error text.
                     trayState.sendNotification(
                         Notification(
-                            title = err.friendlyTitle(),
-                            message = err.friendlyMessage()
+                            title = err.friendlyTitle().orEmpty(),
+                            message = err.friendlyMessage().orEmpty()
                         )
                     )
                 }

@@ -304,7 +304,8 @@ fun CustomTextField(
     borderColor: Color = Color.Gray,
     backgroundColor: Color = Color.Transparent,
     singleLine: Boolean = false,
-    minHeight: Dp = 44.dp
+    minHeight: Dp = 44.dp,
+    readOnly: Boolean = false
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
@@ -337,6 +338,7 @@ fun CustomTextField(
             fontSize = 14.sp
         ),
         singleLine = singleLine,
+        readOnly = readOnly,
         interactionSource = interactionSource,
         modifier = modifier
             .defaultMinSize(minHeight = minHeight)
