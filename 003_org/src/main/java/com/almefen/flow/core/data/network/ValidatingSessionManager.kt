@@ -11,10 +11,11 @@ internal class ValidatingSessionManager(
         delegate.saveSession(session)
     }
 
-    override suspend fun loadSession(): UserSession? {
+    override suspend fun loadSession(): UserSession {
         // A session that fails isStructurallyValid is deleted from the delegate and reported as
-        // null, so callers only ever receive a null or a structurally valid session.
-        val session = delegate.loadSession() ?: return null
+        // missing (loadSessionOrNull gives null), so callers only ever receive none or a
+        // structurally valid session.
+        val session = delegate.loadSession()
         if (session.isStructurallyValid()) {
             return session
         }
@@ -23,7 +24,7 @@ internal class ValidatingSessionManager(
         // Deleting the stored copy keeps the same invalid session from being loaded and warned
         // about again on every later load.
         delegate.deleteSession()
-        return null
+        throw IllegalStateException("Invalid persisted session")
     }
 
     override suspend fun deleteSession() {

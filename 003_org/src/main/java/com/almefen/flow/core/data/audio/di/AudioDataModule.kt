@@ -56,6 +56,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
@@ -178,7 +179,7 @@ class AudioDataModule {
         config: GroqConfig
     ): GroqTextApi = DefaultGroqTextApi(
         httpClient = httpClient,
-        groqConfig = config
+        config = config
     )
 
     @Factory
@@ -267,8 +268,8 @@ class AudioDataModule {
         promptTemplatesApi: PromptTemplatesApi,
         promptTemplatesDao: PromptTemplateDao
     ): PromptTemplatesRepository = DefaultPromptTemplatesRepository(
-        api = promptTemplatesApi,
-        promptTemplateDao = promptTemplatesDao
+        promptTemplatesApi = promptTemplatesApi,
+        promptTemplatesDao = promptTemplatesDao
     )
 
     /**
@@ -293,8 +294,8 @@ class AudioDataModule {
         transcriptionStatsApi: TranscriptionStatsApi,
         transcriptionStatsDao: TranscriptionStatsDao
     ): TranscriptionStatsRepository = DefaultTranscriptionStatsRepository(
-        transcriptionStatsApi = transcriptionStatsApi,
-        transcriptionStatsDao = transcriptionStatsDao
+        api = transcriptionStatsApi,
+        dao = transcriptionStatsDao
     )
 
     /**

@@ -65,7 +65,7 @@ class DefaultAudioFilesRepository(
 
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Failure(e)
+            Result.Failure(UnknownError(e))
         }
     }
 

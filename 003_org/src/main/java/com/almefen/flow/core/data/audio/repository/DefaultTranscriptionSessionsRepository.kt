@@ -132,8 +132,8 @@ class DefaultTranscriptionSessionsRepository(
             ),
             pagingSourceFactory = {
                 TranscriptionSessionsRemotePagingSource(
-                    transcriptionSessionsApi = transcriptionSessionsApi,
-                    transcriptionSessionDao = transcriptionSessionDao,
+                    api = transcriptionSessionsApi,
+                    dao = transcriptionSessionDao,
                     userId = userId
                 ).also {
                     // The Pager calls this factory again after each invalidate, so this field
@@ -148,7 +148,7 @@ class DefaultTranscriptionSessionsRepository(
     /**
      * Drops the cached paging flow and the current paging source
      */
-    fun clearPaging() {
+    override fun clearPaging() {
         debug { "Clear Paging" }
         // The next getTranscriptionSessionsPaged call builds a new Pager for its userId;
         // collectors of the old flow keep it.

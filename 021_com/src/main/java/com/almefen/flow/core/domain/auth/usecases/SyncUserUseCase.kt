@@ -5,11 +5,11 @@ import com.almefen.flow.core.domain.auth.repositories.UserRepository
 import com.almefen.flow.core.domain.sync.Synchronizable
 import com.almefen.flow.core.domain.values.Result
 import com.almefen.flow.core.domain.values.flatMap
-import com.almefen.flow.core.domain.values.map
 import org.koin.core.annotation.Factory
 
 /**
- * Refreshes the local copy of the signed-in user's record from the backend.
+ * Refreshes the local copy of the signed-in user's record from the backend (saving it writes it
+ * here as well).
  */
 @Factory(binds = [Synchronizable::class])
 class SyncUserUseCase(
@@ -19,5 +19,5 @@ class SyncUserUseCase(
     override suspend fun sync(): Result<Unit> =
         authRepository.getAuthId()
             .flatMap { userRepository.fetch(it) }
-            .map { }
+            .flatMap { user -> if (user != null) userRepository.save(user) else Result.Success(Unit) }
 }

@@ -4,5 +4,4 @@ data class ReferralCode(
     val id: String,
     val userId: String,
     val code: String,
-    val usesCount: Int = 0,
 )

@@ -1,12 +1,15 @@
 package com.almefen.flow.core.domain.referral.entities
 
 /**
- * One user who signed up with a referrer's code.
+ * A user's answer to the referral offer: the code they used (and whose it was), or a skip, in
+ * which case both are null.
  */
 data class ReferralHistory(
     val id: String,
-    val referrerUserId: String,
-    val referredUserId: String,
-    val code: String,
-    val createdAt: String?,
+    val referrerId: String?,
+    val userId: String,
+    val referralCode: String?,
+    val rewardGranted: Boolean,
+    val rewardDays: Int,
+    val createdAt: String,
 )

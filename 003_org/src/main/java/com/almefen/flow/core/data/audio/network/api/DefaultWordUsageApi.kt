@@ -20,7 +20,7 @@ class DefaultWordUsageApi(
         supabaseClient.from("user_word_usage")
             .select {
                 // Matches on the userId column, so at most the first matching row is used.
-                filter { eq(UserUsageDto::userId, userId) }
+                filter { UserUsageDto::userId eq userId }
             }
             .decodeList<UserUsageDto>()
             .firstOrNull()

@@ -1,5 +1,6 @@
 package com.almefen.flow.core.data.audio.network.api
 
+import com.almefen.flow.core.data.BuildConfig
 import com.almefen.flow.core.data.audio.network.dto.SonioxError
 import com.almefen.flow.core.data.audio.network.dto.SonioxResponse
 import com.almefen.flow.core.data.audio.network.mapper.SonioxTokenAccumulator
@@ -111,7 +112,7 @@ class SonioxSpeechToTextApi(
                 CoroutineScope(Dispatchers.IO).launch {
                     try {
                         httpClient.webSocket(
-                            urlString = "wss://stt-rt.soniox.com/transcribe-websocket"
+                            urlString = "${BuildConfig.SONIOX_URL}/transcribe-websocket"
                         ) {
                             webSocketSession = this
                             // The config must be the first frame on the socket, sent before audio.
@@ -191,14 +192,14 @@ class SonioxSpeechToTextApi(
             // session state are released.
             if (response.errorCode != null) {
                 transcriptionChannel?.send(
-                    Result.Failure(
+                    Result.Failure(UnknownError(
                         SonioxError(
                             errorCode = response.errorCode,
                             errorMessage =
                                 response.errorMessage
                                     ?: "Unknown error",
                         )
-                    )
+                    ))
                 )
                 cleanup()
                 return

@@ -44,7 +44,7 @@ internal suspend fun DeepgramSpeechToTextApi.runTranscription(
 
         val url = buildDeepgramUrl(config)
 
-        httpClient.webSocket(urlString = "wss://api.deepgram.com$url", request = {
+        httpClient.webSocket(urlString = "${BuildConfig.DEEPGRAM_URL}$url", request = {
             header("Authorization", "Token ${BuildConfig.DEEPGRAM_API_KEY}")
         }) {
             verbose { "WebSocket connected for session: $sessionId" }

@@ -27,7 +27,7 @@ class SupabaseTranscriptionStatsApi(
             .select(columns = Columns.ALL) {
                 // The filter column name comes from the DTO property's serial name, so renaming
                 // that property changes the queried column.
-                filter { eq(TranscriptionStatsDto::userId, userId) }
+                filter { TranscriptionStatsDto::userId eq userId }
             }
             .decodeList<TranscriptionStatsDto>()
             .firstOrNull()

@@ -24,7 +24,7 @@ class DefaultReferralApi(
         // back depends on the server's row order.
         return supabase.from("referral_codes")
             .select {
-                filter { eq(ReferralCodeDto::userId, userId) }
+                filter { ReferralCodeDto::userId eq userId }
             }
             .decodeList<ReferralCodeDto>()
             .firstOrNull()
@@ -76,7 +76,7 @@ class DefaultReferralApi(
     override suspend fun validateReferralCode(code: String): ReferralCodeDto? {
         return supabase.from("referral_codes")
             .select {
-                filter { eq(ReferralCodeDto::referralCode, code) }
+                filter { ReferralCodeDto::referralCode eq code }
             }
             .decodeList<ReferralCodeDto>()
             .firstOrNull()
@@ -101,7 +101,7 @@ class DefaultReferralApi(
     override suspend fun getReferralHistory(userId: String): List<ReferralHistoryDto> {
         return supabase.from("referral_history")
             .select {
-                filter { eq(ReferralHistoryDto::userId, userId) }
+                filter { ReferralHistoryDto::userId eq userId }
             }
             .decodeList()
     }
@@ -114,7 +114,7 @@ class DefaultReferralApi(
         // skipping also makes this return true.
         val existingEntry = supabase.from("referral_history")
             .select(Columns.raw("id")) {
-                filter { eq(ReferralHistoryDto::userId, userId) }
+                filter { ReferralHistoryDto::userId eq userId }
             }
             .decodeList<Map<String, String>>()
             .firstOrNull()

@@ -7,7 +7,6 @@ import com.almefen.flow.core.domain.models.BillingCycle
 import com.almefen.flow.core.domain.subscription.PaymentToken
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.functions.functions
-import io.github.jan.supabase.functions.invoke
 import io.ktor.client.statement.bodyAsText
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
