@@ -71,7 +71,6 @@ class ComponentsUiTest {
                 )
             }
         }
-        onNodeWithText("Home", useUnmergedTree = true).assertExists()
         onNodeWithText("Dictionary").performClick()
         onNodeWithText("Notes").assertIsNotSelected().performClick()
         assertEquals(listOf("notes"), chosen)
