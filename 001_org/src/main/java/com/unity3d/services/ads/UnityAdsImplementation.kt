@@ -11,6 +11,7 @@ import com.unity3d.ads.core.data.repository.CampaignRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.InternalLoadListener
+import com.unity3d.ads.core.domain.TriggerInitializeListener
 import com.unity3d.ads.core.domain.adload.PreShowWebViewStrategy
 import com.unity3d.ads.core.domain.adload.PreloadedWebView
 import com.unity3d.ads.gatewayclient.GatewayClient
@@ -21,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import quasavel.v1.DiagnosticEventRequestOuterClass.DiagnosticAdType
 import quasavel.v1.ErrorOuterClass.PublicErrorCode
 import quasavel.v1.UniversalRequestOuterClass.AdRequest
@@ -34,10 +36,14 @@ class UnityAdsImplementation internal constructor(
     private val getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad,
     private val sessionRepository: SessionRepository,
     private val campaignRepository: CampaignRepository,
-    private val preShowWebViewStrategy: PreShowWebViewStrategy,
+    private val preShowWebViewStrategy: () -> PreShowWebViewStrategy,
     private val mainDispatcher: CoroutineDispatcher,
+    private val triggerInitializeListener: TriggerInitializeListener,
 ) {
     suspend fun load(placementId: String, options: UnityAdsLoadOptions, listener: InternalLoadListener) {
+        if (withTimeoutOrNull(INIT_TIMEOUT_MS) { triggerInitializeListener.awaitSuccess() } == null) {
+            return listener.onAdLoadFail(error(PublicErrorCode.PUBLIC_ERROR_CODE_INIT_UNKNOWN, "Unity Ads SDK is not initialized"))
+        }
         val opportunityId = ByteString.copyFromUtf8(options.getObjectId() ?: "")
         sessionRepository.incrementLoadRequests()
         val request = UniversalRequest.Payload.newBuilder()
@@ -59,7 +65,8 @@ class UnityAdsImplementation internal constructor(
         val adPlayer = AndroidFullscreenWebViewAdPlayer(CoroutineScope(SupervisorJob() + mainDispatcher), mainDispatcher)
         val adObject = AdObject(opportunityId, placementId, DiagnosticAdType.DIAGNOSTIC_AD_TYPE_FULLSCREEN, adResponse, adPlayer)
         campaignRepository.setLoaded(opportunityId)
-        preShowWebViewStrategy.onLoadSuccess(adObject, adResponse.url, adResponse, adPlayer.scope) { container ->
+        val strategy = preShowWebViewStrategy()
+        strategy.onLoadSuccess(adObject, adResponse.url, adResponse, adPlayer.scope) { container ->
             PreloadedWebView(adPlayer, null, adPlayer.load(container as AndroidWebViewContainer, adResponse.url))
         }
         if (adResponse.expiryMs > 0) {
@@ -67,7 +74,7 @@ class UnityAdsImplementation internal constructor(
                 delay(adResponse.expiryMs)
                 // Only an ad that was not shown yet expires.
                 if (adObject.state.compareAndSet(AdObjectState.LOADED, AdObjectState.EXPIRED)) {
-                    preShowWebViewStrategy.onAdExpired(adObject)
+                    strategy.onAdExpired(adObject)
                 }
             }
         }
@@ -77,6 +84,8 @@ class UnityAdsImplementation internal constructor(
     private fun error(code: PublicErrorCode, message: String) = UnityAdsError(code.number, message)
 
     companion object {
+        private const val INIT_TIMEOUT_MS = 30_000L
+
         @JvmStatic
         fun getInstance(): UnityAdsImplementation =
             ServiceProvider.registry.resolveService(ServiceKey(kclass = UnityAdsImplementation::class)) as UnityAdsImplementation

@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference
  */
 class AndroidShow internal constructor(
     private val context: Context,
-    private val preShowWebViewStrategy: PreShowWebViewStrategy,
+    private val preShowWebViewStrategy: () -> PreShowWebViewStrategy,
     private val sessionRepository: SessionRepository,
     private val campaignRepository: CampaignRepository,
     private val focusRepository: FocusRepository,
@@ -63,7 +63,7 @@ class AndroidShow internal constructor(
             return
         }
         val adPlayer = adObject.adPlayer ?: return fail(UnityAdsShowError.INTERNAL_ERROR, PublicErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL)
-        val container = when (val result = preShowWebViewStrategy.acquireForShow(adPlayer.scope, adObject)) {
+        val container = when (val result = preShowWebViewStrategy().acquireForShow(adPlayer.scope, adObject)) {
             is WebViewContainerResult.FullyPreloaded -> result.container
             is WebViewContainerResult.OnDemand -> result.container.also {
                 adPlayer.load(it as AndroidWebViewContainer, adObject.adResponse.url)
@@ -120,7 +120,7 @@ class AndroidShow internal constructor(
             displayRecoverer.stop()
             showScope.cancel()
             AndroidFullscreenWebViewAdPlayer.webViews.remove(opportunityId)
-            preShowWebViewStrategy.onShowComplete(adObject)
+            preShowWebViewStrategy().onShowComplete(adObject)
             container.destroy()
         }
     }

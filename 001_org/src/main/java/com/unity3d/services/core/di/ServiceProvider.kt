@@ -9,13 +9,13 @@ object ServiceProvider {
     val registry = ServiceRegistry()
 
     class ServiceRegistry {
-        private val services = ConcurrentHashMap<ServiceKey, Lazy<Any>>()
+        private val services = ConcurrentHashMap<ServiceKey, Any>()
 
-        fun register(key: ServiceKey, factory: () -> Any) {
-            services[key] = lazy(factory)
+        fun register(key: ServiceKey, service: Any) {
+            services[key] = service
         }
 
         fun resolveService(key: ServiceKey): Any =
-            services[key]?.value ?: throw IllegalStateException("No service registered for $key; is the SDK started?")
+            services[key] ?: throw IllegalStateException("No service registered for $key; is the SDK started?")
     }
 }
