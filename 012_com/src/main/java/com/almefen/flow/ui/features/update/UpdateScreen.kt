@@ -11,7 +11,7 @@ import com.almefen.flow.core.presentation.features.update.UpdateViewModel
 import com.almefen.flow.ui.foundation.components.update.DownloadProgressDialog
 import com.almefen.flow.ui.foundation.components.update.InstallingDialog
 import kotlinx.coroutines.delay
-import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
 fun UpdateScreen(viewModel: UpdateViewModel = koinViewModel()) {

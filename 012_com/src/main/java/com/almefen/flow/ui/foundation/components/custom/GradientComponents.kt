@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -89,7 +90,7 @@ fun GradientSwitch(
         modifier = modifier
             .size(width = 44.dp, height = 24.dp)
             .clip(CircleShape)
-            .background(if (checked) brandGradient() else Brush.linearGradient(List(2) { AppTheme.colorScheme.outline }))
+            .background(if (checked) brandGradient() else SolidColor(AppTheme.colorScheme.outline))
             .alpha(if (enabled) 1f else 0.45f)
             .toggleable(value = checked, enabled = enabled, role = Role.Switch, onValueChange = onCheckedChange)
             .padding(3.dp),
