@@ -1,0 +1,102 @@
+package com.unity3d.ads.example
+
+import com.google.protobuf.ByteString
+import com.unity3d.ads.RewardedOffersAd
+import com.unity3d.ads.RewardedOffersShowListener
+import com.unity3d.ads.ShowFinishState
+import com.unity3d.ads.UnityAdsError
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.services.core.di.ServiceKey
+import com.unity3d.services.core.di.ServiceProvider
+import com.unity3d.stubs.AdGatewayStandIn
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.Collections
+
+/** The rewarded offers ad's load, show and expiry failures, in the example host against the gateway stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [EngineWebViewShadow::class])
+class HostedRewardedOffersAdTest {
+    private val host = HostDriver.startApp().also { host -> HostDriver.runUntil { host.ad != null } }
+
+    private fun awaitCallback(line: String) = HostDriver.runUntil { line in host.callbacks }
+
+    @Test
+    fun aPlacementWithoutAdsOrAnUnknownSessionFailsTheLoad() {
+        host.load("lobby")
+        awaitCallback("onAdLoaded lobby failed: 2 No fill for placement lobby")
+
+        val session = ServiceProvider.registry.resolveService(ServiceKey(kclass = SessionRepository::class)) as SessionRepository
+        session.setSessionToken(ByteString.copyFromUtf8("forged"))
+        host.load("rewarded")
+        awaitCallback("onAdLoaded rewarded failed: 3 Unknown session")
+    }
+
+    @Test
+    fun anAdClosedBeforeItsEndIsSkippedAndCannotBeShownAgain() {
+        host.show()
+        val display = HostDriver.startDisplay()
+        awaitCallback("onStarted")
+        HostDriver.page(display, "close")
+        HostDriver.closeWhenFinished(display)
+        awaitCallback("onCompleted SKIPPED")
+
+        host.show()
+        awaitCallback("onFailed 4 Ad is already showing")
+    }
+
+    @Test
+    fun anAdExpiresOnceAndIsNotShownAfter() {
+        HostDriver.passTime(Duration.ofMillis(gateway.expiryMs + 1_000))
+        awaitCallback("onAdExpired rewarded")
+        host.show()
+        awaitCallback("onFailed 6 Ad has expired")
+        HostDriver.passTime(Duration.ofMillis(gateway.expiryMs))
+
+        assertEquals(1, host.callbacks.count { it == "onAdExpired rewarded" })
+    }
+
+    @Test
+    fun aThrowingAppListenerDoesNotStopTheShow() {
+        val seen = Collections.synchronizedList(mutableListOf<String>())
+        host.ad!!.show(host, null, object : RewardedOffersShowListener {
+            override fun onStarted(ad: RewardedOffersAd) = throw IllegalStateException("app bug")
+
+            override fun onClicked(ad: RewardedOffersAd) = throw IllegalStateException("app bug")
+
+            override fun onCompleted(ad: RewardedOffersAd, state: ShowFinishState) {
+                seen += "completed $state"
+            }
+
+            override fun onFailed(ad: RewardedOffersAd, error: UnityAdsError) {
+                seen += "failed"
+            }
+        })
+        val display = HostDriver.startDisplay()
+        HostDriver.page(display, "click", "complete", "close")
+        HostDriver.closeWhenFinished(display)
+        HostDriver.runUntil { seen.isNotEmpty() }
+
+        assertEquals(listOf("completed COMPLETED"), seen)
+    }
+
+    companion object {
+        lateinit var gateway: AdGatewayStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startGateway() {
+            gateway = AdGatewayStandIn()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopGateway() = gateway.close()
+    }
+}
