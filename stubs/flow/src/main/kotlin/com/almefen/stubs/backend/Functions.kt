@@ -149,7 +149,7 @@ private fun initiateCheckout(call: ApplicationCall, body: JsonObject): JsonObjec
     val sessionId = "cs_stand_in_${UUID.randomUUID().toString().replace("-", "")}"
     val url = URLBuilder(Url(body.required("cancelUrl"))).apply { parameters.append("session_id", sessionId) }.buildString()
     body.required("successUrl")
-    return buildJsonObject { put("sessionId", sessionId); put("url", url) }
+    return buildJsonObject { put("session_id", sessionId); put("url", url) }
 }
 
 private fun manageSubscription(call: ApplicationCall, body: JsonObject): JsonObject {
