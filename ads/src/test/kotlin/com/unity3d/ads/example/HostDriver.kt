@@ -54,10 +54,15 @@ object HostDriver {
 
     /** The ad's page in the display posts [messages], as its buttons do. */
     fun page(display: ActivityController<FullScreenWebViewDisplay>, vararg messages: String) {
-        val webView = display.get().window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.webkit.WebView
-        val engine = Shadow.extract<EngineWebViewShadow>(webView)
+        val engine = engine(display)
         check(engine.page.contains("webviewbridge")) { "the ad's page was not loaded" }
         messages.forEach { engine.postFromPage(it) }
+    }
+
+    /** The engine of the WebView the display shows. */
+    fun engine(display: ActivityController<FullScreenWebViewDisplay>): EngineWebViewShadow {
+        val content = display.get().window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)!!
+        return Shadow.extract(content.getChildAt(0) as android.webkit.WebView)
     }
 
     /** Closes the display the way the system does once the ad finished it. */

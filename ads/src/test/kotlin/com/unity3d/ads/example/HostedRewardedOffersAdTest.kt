@@ -1,5 +1,6 @@
 package com.unity3d.ads.example
 
+import android.util.Base64
 import com.google.protobuf.ByteString
 import com.unity3d.ads.RewardedOffersAd
 import com.unity3d.ads.RewardedOffersShowListener
@@ -60,6 +61,24 @@ class HostedRewardedOffersAdTest {
         HostDriver.passTime(Duration.ofMillis(gateway.expiryMs))
 
         assertEquals(1, host.callbacks.count { it == "onAdExpired rewarded" })
+    }
+
+    @Test
+    fun thePagesAdViewerRequestCarriesTheSessionAndItsAnswerReachesThePage() {
+        host.show()
+        val display = HostDriver.startDisplay()
+        awaitCallback("onStarted")
+        val payload = Base64.encodeToString("offers".toByteArray(), Base64.NO_WRAP)
+        HostDriver.page(display, "adviewer:$payload")
+        HostDriver.runUntil { gateway.adViewerRequests.isNotEmpty() }
+
+        val request = gateway.adViewerRequests.single()
+        assertEquals(host.packageName, request.staticDeviceInfo.bundleId)
+        assertEquals(1, request.sessionCounters.adViewerRequests)
+        assertEquals(request.impressionOpportunityId, request.campaignState.shownOpportunityIdsList.single())
+        assertEquals("offers", request.payload.toStringUtf8())
+        val engine = HostDriver.engine(display)
+        HostDriver.runUntil { engine.lastEvaluatedJavascript == "window.onAdViewerResponse('$payload')" }
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.google.protobuf.ByteString
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import quasavel.v1.AdResponseOuterClass.AdResponse
+import quasavel.v1.AdViewerRequestOuterClass.AdViewerRequest
+import quasavel.v1.AdViewerResponseOuterClass.AdViewerResponse
 import quasavel.v1.ErrorOuterClass
 import quasavel.v1.NativeConfigurationOuterClass.AccelerometerCollectionConfiguration
 import quasavel.v1.NativeConfigurationOuterClass.FeatureFlags
@@ -33,8 +35,9 @@ class AdGatewayStandIn(
     private val sessions = ConcurrentHashMap.newKeySet<ByteString>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
-    /** What reached the gateway: diagnostic event names and uploaded screenshot ids. */
+    /** What reached the gateway: diagnostic event names, ad viewer requests and uploaded screenshots. */
     val diagnosticEvents: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val adViewerRequests: MutableList<AdViewerRequest> = java.util.Collections.synchronizedList(mutableListOf())
     val screenshots = ConcurrentHashMap<String, ByteArray>()
 
     val url get() = "http://127.0.0.1:${server.address.port}/"
@@ -85,6 +88,15 @@ class AdGatewayStandIn(
                 }
                 response.setPayload(UniversalResponse.Payload.newBuilder().setAdResponse(ad))
             }
+            // The ad viewer answers with what the page sent, as version 1 of its payload.
+            payload.hasAdViewerRequest() -> {
+                adViewerRequests += payload.adViewerRequest
+                response.setPayload(
+                    UniversalResponse.Payload.newBuilder().setAdViewerResponse(
+                        AdViewerResponse.newBuilder().setPayload(payload.adViewerRequest.payload).setPayloadVersion(1),
+                    ),
+                )
+            }
             payload.hasDiagnosticEventRequest() -> payload.diagnosticEventRequest.batchList.forEach {
                 diagnosticEvents += it.customEventType.ifEmpty { it.eventType.name }
             }
@@ -100,6 +112,11 @@ class AdGatewayStandIn(
         <button onclick="webviewbridge.postMessage('click')">Open offer</button>
         <button onclick="webviewbridge.postMessage('complete');webviewbridge.postMessage('close')">Claim reward</button>
         <button onclick="webviewbridge.postMessage('close')">Close</button>
+        <p id="offers"></p>
+        <script>
+        window.onAdViewerResponse = function (payload) { document.getElementById('offers').textContent = atob(payload); };
+        webviewbridge.postMessage('adviewer:' + btoa('offers for $placement'));
+        </script>
         </body></html>
     """.trimIndent()
 

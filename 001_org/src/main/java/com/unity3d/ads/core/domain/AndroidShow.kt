@@ -3,6 +3,9 @@ package com.unity3d.ads.core.domain
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.util.Base64
+import android.webkit.WebView
+import com.google.protobuf.ByteString
 import com.unity3d.ads.UnityAds.UnityAdsShowCompletionState
 import com.unity3d.ads.UnityAds.UnityAdsShowError
 import com.unity3d.ads.adplayer.AdTaskRemovalDetectionService
@@ -21,6 +24,8 @@ import com.unity3d.ads.core.data.repository.OrientationRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.adload.PreShowWebViewStrategy
 import com.unity3d.ads.core.domain.adload.WebViewContainerResult
+import com.unity3d.ads.core.log.Logger
+import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.ads.getShowErrorMsg
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -30,6 +35,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 import quasavel.v1.ErrorOuterClass.PublicErrorCode
@@ -49,6 +55,9 @@ class AndroidShow internal constructor(
     private val sendDiagnosticEvent: SendDiagnosticEvent,
     private val webViewScreenCapture: WebViewScreenCapture,
     private val safeCallbackInvoke: SafeCallbackInvoke,
+    private val getAdViewerRequest: GetAdViewerRequest,
+    private val gatewayClient: GatewayClient,
+    private val logger: Logger,
 ) {
     suspend operator fun invoke(adObject: AdObject, showContext: Context?, showOptions: Map<String, Any>?, listeners: Listeners) {
         val placementId = adObject.placementId
@@ -96,6 +105,9 @@ class AndroidShow internal constructor(
                         "screenshot" -> webViewScreenCapture.captureScreenshot(
                             adObject, WebViewScreenCapture.DEFAULT_QUALITY, WebViewScreenCapture.DEFAULT_SAMPLING_RATE,
                         )
+                        is String -> if (event.startsWith(AD_VIEWER_PREFIX)) {
+                            showScope.launch { askAdViewer(adObject, container.webView, event.removePrefix(AD_VIEWER_PREFIX)) }
+                        }
                     }
                     // A display destroyed from outside ends the show unless it is recovered.
                     event is DisplayMessage.DisplayDestroyed && !(event.external && displayRecoverer.handleExternalDestroy(false))
@@ -125,6 +137,16 @@ class AndroidShow internal constructor(
         }
     }
 
+    /** Passes the page's request to the ad viewer and its answer back to the page (both base64). */
+    private suspend fun askAdViewer(adObject: AdObject, webView: WebView, payload: String) = try {
+        sessionRepository.incrementAdViewerRequests()
+        val request = getAdViewerRequest(adObject.opportunityId, ByteString.copyFrom(Base64.decode(payload, Base64.NO_WRAP)))
+        val response = gatewayClient.request(request).payload.adViewerResponse
+        webView.evaluateJavascript("window.onAdViewerResponse('${Base64.encodeToString(response.payload.toByteArray(), Base64.NO_WRAP)}')", null)
+    } catch (e: Exception) {
+        logger.error("Ad viewer request failed", e)
+    }
+
     private fun startDisplay(startContext: Context, opportunityId: String, showOptions: Map<String, Any>?) {
         val intent = Intent(startContext, FullScreenWebViewDisplay::class.java)
             .putExtra("opportunityId", opportunityId)
@@ -136,5 +158,6 @@ class AndroidShow internal constructor(
 
     companion object {
         private const val SHOW_TIMEOUT_MS = 10_000L
+        private const val AD_VIEWER_PREFIX = "adviewer:"
     }
 }

@@ -8,7 +8,9 @@ import com.unity3d.ads.core.data.repository.AccelerometerRepository
 import com.unity3d.ads.core.data.repository.AndroidActivityRepository
 import com.unity3d.ads.core.data.repository.AndroidSessionRepository
 import com.unity3d.ads.core.data.repository.CampaignRepository
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.AndroidGetAdViewerRequest
 import com.unity3d.ads.core.domain.AndroidGetInitModuleListeners
 import com.unity3d.ads.core.domain.AndroidGetIsModulesInitEnabled
 import com.unity3d.ads.core.domain.AndroidGetUniversalRequestCommonAttributes
@@ -68,6 +70,7 @@ internal fun registerSdkServices(application: Application, gatewayUrl: String): 
     val campaignRepository = CampaignRepository()
     val activityRepository = AndroidActivityRepository(application)
     val triggerInitializeListener = TriggerInitializeListener()
+    val accelerometerRepository = AccelerometerRepository(application, sessionRepository, logger)
     val safeCallbackInvoke = SafeCallbackInvoke(logger)
 
     val getCachedAsset = GetCachedAsset(File(application.cacheDir, "unityads"))
@@ -101,6 +104,11 @@ internal fun registerSdkServices(application: Application, gatewayUrl: String): 
             AndroidShow(
                 application, preShowWebViewStrategy, sessionRepository, campaignRepository, activityRepository,
                 activityRepository, sendDiagnosticEvent, webViewScreenCapture, safeCallbackInvoke,
+                AndroidGetAdViewerRequest(
+                    getUniversalRequestForPayLoad, sessionRepository,
+                    DeviceInfoRepository(staticDeviceInfoDataSource, accelerometerRepository), campaignRepository,
+                ),
+                gatewayClient, logger,
             ),
         )
     }
@@ -117,7 +125,7 @@ internal fun registerSdkServices(application: Application, gatewayUrl: String): 
             staticDeviceInfoDataSource, logger, ioDispatcher,
         ),
         triggerInitializeListener,
-        AccelerometerRepository(application, sessionRepository, logger),
+        accelerometerRepository,
         webViewPool,
         AndroidGetIsModulesInitEnabled(sessionRepository),
         AndroidGetInitModuleListeners(sendDiagnosticEvent, logger),
