@@ -12,9 +12,9 @@ import quasavel.v1.AdResponseOuterClass.AdResponse
 import quasavel.v1.AdViewerRequestOuterClass.AdViewerRequest
 import quasavel.v1.AdViewerResponseOuterClass.AdViewerResponse
 import quasavel.v1.ErrorOuterClass
-import quasavel.v1.NativeConfigurationOuterClass.AccelerometerCollectionConfiguration
-import quasavel.v1.NativeConfigurationOuterClass.FeatureFlags
-import quasavel.v1.NativeConfigurationOuterClass.NativeConfiguration
+import gateway.v1.NativeConfigurationOuterClass.AccelerometerCollectionConfiguration
+import gateway.v1.NativeConfigurationOuterClass.FeatureFlags
+import gateway.v1.NativeConfigurationOuterClass.NativeConfiguration
 import quasavel.v1.UniversalRequestOuterClass.InitializationResponse
 import quasavel.v1.UniversalRequestOuterClass.UniversalRequest
 import quasavel.v1.UniversalRequestOuterClass.UniversalResponse

@@ -8,8 +8,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import quasavel.v1.NativeConfigurationOuterClass.FeatureFlags
-import quasavel.v1.NativeConfigurationOuterClass.NativeConfiguration
+import gateway.v1.NativeConfigurationOuterClass.FeatureFlags
+import gateway.v1.NativeConfigurationOuterClass.NativeConfiguration
 
 class SessionGatedRequestPartsTest {
     private val session = AndroidSessionRepository("http://127.0.0.1:1/")

@@ -2,8 +2,8 @@ package com.unity3d.ads.core.data.repository
 
 import com.google.protobuf.ByteString
 import com.unity3d.ads.core.data.model.InitializationConfiguration
-import quasavel.v1.NativeConfigurationOuterClass.FeatureFlags
-import quasavel.v1.NativeConfigurationOuterClass.NativeConfiguration
+import gateway.v1.NativeConfigurationOuterClass.FeatureFlags
+import gateway.v1.NativeConfigurationOuterClass.NativeConfiguration
 import quasavel.v1.SessionCountersOuterClass.SessionCounters
 
 /**

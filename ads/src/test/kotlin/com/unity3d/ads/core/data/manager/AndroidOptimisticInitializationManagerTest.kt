@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import quasavel.v1.NativeConfigurationOuterClass.NativeConfiguration
+import gateway.v1.NativeConfigurationOuterClass.NativeConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class AndroidOptimisticInitializationManagerTest {

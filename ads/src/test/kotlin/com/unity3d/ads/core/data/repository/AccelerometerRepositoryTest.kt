@@ -13,9 +13,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import quasavel.v1.NativeConfigurationOuterClass.AccelerometerCollectionConfiguration
-import quasavel.v1.NativeConfigurationOuterClass.FeatureFlags
-import quasavel.v1.NativeConfigurationOuterClass.NativeConfiguration
+import gateway.v1.NativeConfigurationOuterClass.AccelerometerCollectionConfiguration
+import gateway.v1.NativeConfigurationOuterClass.FeatureFlags
+import gateway.v1.NativeConfigurationOuterClass.NativeConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class AccelerometerRepositoryTest {
