@@ -37,6 +37,14 @@ import com.almefen.flow.core.domain.language.repository.LanguageRepository
 import com.almefen.flow.core.domain.meeting.entities.MeetingNote
 import com.almefen.flow.core.domain.meeting.repositories.MeetingNotesRepository
 import com.almefen.flow.core.domain.models.UserSubscription
+import com.almefen.flow.core.domain.notes.entities.Note
+import com.almefen.flow.core.domain.notes.repositories.NotesRepository
+import com.almefen.flow.core.domain.platform.PlatformProvider
+import com.almefen.flow.core.domain.platform.PlatformType
+import com.almefen.flow.core.domain.settings.TriggerKeyProvider
+import com.almefen.flow.core.domain.sttprovider.repository.SttProviderRepository
+import com.almefen.flow.core.domain.audio.enums.SpeechToTextFeature
+import com.almefen.flow.core.domain.audio.enums.SpeechToTextProvider
 import com.almefen.flow.core.domain.personalization.repository.PersonalizationRepository
 import com.almefen.flow.core.domain.referral.entities.ReferralCode
 import com.almefen.flow.core.domain.referral.repositories.ReferralRepository
@@ -224,6 +232,30 @@ class Fakes {
         override suspend fun cleanup() = Unit
     }
 
+    val notes = mutableMapOf<String, Note>()
+    val notesRepository = object : NotesRepository by unused() {
+        override suspend fun save(note: Note): Result<Unit> {
+            notes[note.id] = note
+            return Result.Success(Unit)
+        }
+        override suspend fun getNotesByUserId(userId: String) = Result.Success(notes.values.filter { it.userId == userId })
+    }
+    var resolvedFeatures: Set<SpeechToTextFeature>? = null
+    val sttProviders = object : SttProviderRepository by unused() {
+        override suspend fun getSupportedLanguageCodes() = Result.Success(setOf("en", "de"))
+        override suspend fun resolveProvider(languageCodes: List<String>, requiredFeatures: Set<SpeechToTextFeature>): Result<SpeechToTextProvider> {
+            resolvedFeatures = requiredFeatures
+            return Result.Success(SpeechToTextProvider.DEEPGRAM)
+        }
+    }
+    var platform = PlatformType.Linux
+    val platformProvider = object : PlatformProvider() {
+        override val platformType get() = platform
+    }
+    val triggerKeys = object : TriggerKeyProvider {
+        override fun isSupported(key: String) = key in setOf("Ctrl", "Alt", "Fn", "Space")
+    }
+
     val koin: Koin by lazy {
         koinApplication {
             modules(
@@ -253,6 +285,10 @@ class Fakes {
                         override fun playStopSound() = Unit
                     } }
                     single { speechToText } bind SpeechToTextRepository::class
+                    single { notesRepository } bind NotesRepository::class
+                    single { sttProviders } bind SttProviderRepository::class
+                    single<PlatformProvider> { platformProvider }
+                    single { triggerKeys } bind TriggerKeyProvider::class
                 },
             )
         }.koin
