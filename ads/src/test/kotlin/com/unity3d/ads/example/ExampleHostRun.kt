@@ -19,7 +19,7 @@ import java.time.Duration
 class ExampleHostRun {
     @Test
     fun loadShowToCompletionAndExpire() {
-        val host = HostDriver.startApp()
+        val host = HostDriver.startApp().get()
         HostDriver.runUntil { host.ad != null }
 
         host.show()

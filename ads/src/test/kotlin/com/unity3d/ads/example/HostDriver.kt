@@ -20,13 +20,13 @@ object HostDriver {
      * Starts the host app as Android does: the providers its manifest declares (the SDK's start
      * among them; Robolectric starts none itself), then its activity.
      */
-    fun startApp(): ExampleHostActivity {
+    fun startApp(): ActivityController<ExampleHostActivity> {
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!.forEach { info ->
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
         }
-        return Robolectric.buildActivity(ExampleHostActivity::class.java).setup().get()
+        return Robolectric.buildActivity(ExampleHostActivity::class.java).setup()
     }
 
     /** Runs the main looper until [done] holds (at most 20 s). */

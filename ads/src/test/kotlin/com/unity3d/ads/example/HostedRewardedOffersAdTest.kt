@@ -12,6 +12,7 @@ import com.unity3d.services.core.di.ServiceProvider
 import com.unity3d.stubs.AdGatewayStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,8 @@ import java.util.Collections
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [EngineWebViewShadow::class])
 class HostedRewardedOffersAdTest {
-    private val host = HostDriver.startApp().also { host -> HostDriver.runUntil { host.ad != null } }
+    private val hostController = HostDriver.startApp()
+    private val host = hostController.get().also { host -> HostDriver.runUntil { host.ad != null } }
 
     private fun awaitCallback(line: String) = HostDriver.runUntil { line in host.callbacks }
 
@@ -61,6 +63,23 @@ class HostedRewardedOffersAdTest {
         HostDriver.passTime(Duration.ofMillis(gateway.expiryMs))
 
         assertEquals(1, host.callbacks.count { it == "onAdExpired rewarded" })
+    }
+
+    @Test
+    fun aDisplayDestroyedFromOutsideIsRecoveredOnTheHostAndTheShowGoesOn() {
+        host.show()
+        val display = HostDriver.startDisplay()
+        awaitCallback("onStarted")
+
+        display.pause().stop().destroy()
+        hostController.pause().resume()
+        val recovered = HostDriver.startDisplay()
+        assertTrue(recovered.intent.getBooleanExtra("isRecoveryReattach", false))
+        HostDriver.runUntil { "native_show_display_recovery_success" in gateway.diagnosticEvents }
+        HostDriver.page(recovered, "complete", "close")
+        HostDriver.closeWhenFinished(recovered)
+
+        awaitCallback("onCompleted COMPLETED")
     }
 
     @Test
