@@ -1,9 +1,7 @@
 package com.unity3d.ads.example
 
-import com.unity3d.stubs.AdGatewayStandIn
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,16 +39,9 @@ class ExampleHostRun {
     }
 
     companion object {
-        lateinit var gateway: AdGatewayStandIn
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startGateway() {
-            gateway = AdGatewayStandIn()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() = gateway.close()
+        val gatewayRule = HostDriver.GatewayRule()
+        val gateway get() = gatewayRule.gateway
     }
 }

@@ -4,6 +4,8 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
 import com.unity3d.ads.adplayer.FullScreenWebViewDisplay
+import com.unity3d.stubs.AdGatewayStandIn
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
@@ -16,6 +18,17 @@ import java.time.Duration
  * starts the activities the SDK asks for, and clicks in the ad's page.
  */
 object HostDriver {
+    /** The ad gateway stand-in, up while a test class runs. */
+    class GatewayRule : ExternalResource() {
+        lateinit var gateway: AdGatewayStandIn
+
+        override fun before() {
+            gateway = AdGatewayStandIn()
+        }
+
+        override fun after() = gateway.close()
+    }
+
     /**
      * Starts the host app as Android does: the providers its manifest declares (the SDK's start
      * among them; Robolectric starts none itself), then its activity.

@@ -9,11 +9,9 @@ import com.unity3d.ads.UnityAdsError
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.services.core.di.ServiceKey
 import com.unity3d.services.core.di.ServiceProvider
-import com.unity3d.stubs.AdGatewayStandIn
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -125,16 +123,9 @@ class HostedRewardedOffersAdTest {
     }
 
     companion object {
-        lateinit var gateway: AdGatewayStandIn
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startGateway() {
-            gateway = AdGatewayStandIn()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopGateway() = gateway.close()
+        val gatewayRule = HostDriver.GatewayRule()
+        val gateway get() = gatewayRule.gateway
     }
 }
