@@ -81,7 +81,7 @@ class HostedRewardedOffersAdTest {
     }
 
     @Test
-    fun thePagesAdViewerRequestCarriesTheSessionAndItsAnswerReachesThePage() {
+    fun thePagesAdViewerRequestAndScreenshotReachTheGatewayAndTheAnswerThePage() {
         host.show()
         val display = HostDriver.startDisplay()
         awaitCallback("onStarted")
@@ -96,6 +96,9 @@ class HostedRewardedOffersAdTest {
         assertEquals("offers", request.payload.toStringUtf8())
         val engine = HostDriver.engine(display)
         HostDriver.runUntil { engine.lastEvaluatedJavascript == "window.onAdViewerResponse('$payload')" }
+
+        HostDriver.page(display, "screenshot")
+        HostDriver.runUntil { gateway.screenshots.isNotEmpty() }
     }
 
     @Test
