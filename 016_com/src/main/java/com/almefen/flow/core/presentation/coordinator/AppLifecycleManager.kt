@@ -283,7 +283,7 @@ internal class AppLifecycleManager(
    * LoggedIn enables hotkeys only when the effect reports onboarded or a test checkpoint is
    * active, while LoggedOut always disables them.
    */
-  private suspend fun observeAuthEffects() =
+  private suspend fun observeAuthEffects(): Nothing =
     authCoordinator.effect.collect { effect ->
       when (effect) {
         is AuthCoordinator.Effect.LoggedIn -> {
@@ -327,7 +327,7 @@ internal class AppLifecycleManager(
    * Message notifications become ErrorReceived effects, leaving it to the effects collector to
    * decide how to show them.
    */
-  private suspend fun observeMessageEffects() =
+  private suspend fun observeMessageEffects(): Nothing =
     messageCoordinator.effect.collect { effect ->
       when (effect) {
         is MessageEffect.ShowNotification ->
@@ -335,7 +335,7 @@ internal class AppLifecycleManager(
       }
     }
 
-  private suspend fun observeWindowEffects() =
+  private suspend fun observeWindowEffects(): Nothing =
     windowCoordinator.effect.collect { effect ->
       when (effect) {
         // Window effects are mapped one to one onto this class's own effect.
@@ -367,7 +367,7 @@ internal class AppLifecycleManager(
     }
 
   /** Updates onboarding test state from checkpoint store flow. Triggers bubble re-visibility on checkpoint changes. */
-  private suspend fun observeOnboardingTest() = checkpointStore.checkpoint.collect { testState ->
+  private suspend fun observeOnboardingTest(): Nothing = checkpointStore.checkpoint.collect { testState ->
     onboardingTestState.value = testState
     // Runs for every checkpoint value, including a change back to NONE. With NONE and onboarded
     // false, nothing is applied and the bubble keeps its last visibility. Unlike

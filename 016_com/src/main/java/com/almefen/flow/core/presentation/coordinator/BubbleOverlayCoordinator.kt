@@ -35,6 +35,8 @@ interface BubbleOverlayCoordinator {
      */
     fun onDisplayChanged() {}
 
+    fun setBubbleVisibility(visible: Boolean) = if (visible) start() else stop()
+
     /**
      * Initializes the coordinator.
      */

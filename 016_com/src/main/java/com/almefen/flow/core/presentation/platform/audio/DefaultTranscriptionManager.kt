@@ -81,7 +81,13 @@ class DefaultTranscriptionManager(
     override suspend fun startTranscription(sessionId: String) {
         withContext(coroutineContextProvider.io) {
             streamTranscriptionManager.start(sessionId)
-                .onEach { event -> verbose { "Transcription event: $event" } }
+                .onEach { event ->
+                    verbose { "Transcription event: $event" }
+                    // Enhancement reads the transcript from the session's summary builder.
+                    if (event is GenerateTranscriptionEvent.TranscriptionCompleted) {
+                        summaryBuilder.setTranscription(event.transcription)
+                    }
+                }
                 .collect(_generateTranscriptionEvents)
         }
     }

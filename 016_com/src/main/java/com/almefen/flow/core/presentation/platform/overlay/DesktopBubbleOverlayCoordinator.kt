@@ -2,7 +2,7 @@
  * Chooses a platform-specific bubble overlay coordinator from the reported platform type and
  * forwards every lifecycle call, state update and event subscription to it. The choice is made
  * lazily, so nothing is built until a member is first used. Windows gets the renderer-backed
- * coordinator and macOS the helper-process one. Any other platform throws on that first use.
+ * coordinator and macOS the helper-process one. Any other platform (Linux) gets the Compose renderer one.
  */
 package com.almefen.flow.core.presentation.platform.overlay
 
@@ -39,7 +39,7 @@ class DesktopBubbleOverlayCoordinator(
             PlatformType.Windows ->
                 WindowsBubbleOverlayCoordinator(coroutineContextProvider, bubbleRenderer, json)
             PlatformType.MacOS -> MacOSBubbleOverlayCoordinator(coroutineContextProvider, json)
-            else -> throw IllegalArgumentException("Unsupported platform")
+            else -> ComposeBubbleOverlayCoordinator(bubbleRenderer)
         }
     }
 

@@ -11,11 +11,13 @@ import com.almefen.flow.core.domain.auth.events.AuthEvent
 import com.almefen.flow.core.domain.auth.events.AuthEventHandler
 import com.almefen.flow.core.domain.auth.usecases.GetAuthStatusUseCase
 import com.almefen.flow.core.domain.auth.usecases.LogoutUseCase
+import com.almefen.flow.core.domain.config.usecase.GetLocalConfigUseCase
 import com.almefen.flow.core.domain.coroutines.CoroutineContextProvider
 import com.almefen.flow.core.domain.events.EventDispatcher
 import com.almefen.flow.core.domain.logging.Loggeable
 import com.almefen.flow.core.domain.values.AuthError
 import com.almefen.flow.core.domain.values.Result
+import com.almefen.flow.core.domain.values.getOrNull
 import com.almefen.flow.core.presentation.errors.ErrorHandlingFactory
 import com.almefen.flow.core.presentation.errors.ErrorReporter
 
@@ -42,6 +44,7 @@ class AuthCoordinator(
     private val getAuthStatusUseCase: GetAuthStatusUseCase,
     private val authEventHandler: AuthEventHandler,
     private val logoutUseCase: LogoutUseCase,
+    private val getLocalConfigUseCase: GetLocalConfigUseCase,
     private val errorReporter: ErrorReporter,
     errorHandlingFactory: ErrorHandlingFactory,
     contextProvider: CoroutineContextProvider,
@@ -83,7 +86,7 @@ class AuthCoordinator(
             when (val authResult = getAuthStatusUseCase()) {
                 is Result.Success ->
                     if (authResult.data) {
-                        _effect.emit(Effect.LoggedIn)
+                        _effect.emit(Effect.LoggedIn(onboarded = getLocalConfigUseCase().getOrNull()?.onboarded == true))
                     } else {
                         _effect.emit(Effect.LoggedOut)
                     }
@@ -158,6 +161,6 @@ class AuthCoordinator(
 
     sealed class Effect {
         data object LoggedOut : Effect()
-        data object LoggedIn : Effect()
+        data class LoggedIn(val onboarded: Boolean) : Effect()
     }
 }

@@ -1,0 +1,183 @@
+package com.almefen.flow.core.presentation.features.notes.editor
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.almefen.flow.core.domain.audio.entities.ProcessingSummary
+import com.almefen.flow.core.domain.audio.entities.Transcription
+import com.almefen.flow.core.domain.audio.events.EnhanceTranscriptionEvent
+import com.almefen.flow.core.domain.audio.events.GenerateTranscriptionEvent
+import com.almefen.flow.core.domain.audio.usecase.EnhanceTranscriptionUseCase
+import com.almefen.flow.core.domain.notes.entities.Note
+import com.almefen.flow.core.domain.notes.usecases.DeleteNoteUseCase
+import com.almefen.flow.core.domain.notes.usecases.SaveQuickNoteUseCase
+import com.almefen.flow.core.domain.values.Result
+import com.almefen.flow.core.presentation.platform.audio.TranscriptionManager
+import com.almefen.flow.core.presentation.platform.permission.Permission
+import com.almefen.flow.core.presentation.platform.permission.PermissionOrchestrator
+import com.almefen.flow.core.presentation.platform.permission.PermissionStatus
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+sealed interface QuickNoteEditorEvent {
+    data object Initialize : QuickNoteEditorEvent
+    data object Reset : QuickNoteEditorEvent
+    data class UpdateContent(val content: String) : QuickNoteEditorEvent
+    data object SaveNote : QuickNoteEditorEvent
+    data object DeleteNote : QuickNoteEditorEvent
+    data object StartRecording : QuickNoteEditorEvent
+    data object StopRecording : QuickNoteEditorEvent
+    data object EnhanceTranscription : QuickNoteEditorEvent
+}
+
+sealed interface QuickNoteEditorEffect {
+    data object OnNavigationFinished : QuickNoteEditorEffect
+}
+
+data class QuickNoteEditorState(
+    val noteId: String? = null,
+    val content: String = "",
+    val title: String = "",
+    val isExistingNote: Boolean = false,
+    val createdAt: Long? = null,
+    val isLoading: Boolean = false,
+    val error: String? = null,
+    val isSaving: Boolean = false,
+    val recordingState: RecordingState = RecordingState.IDLE,
+    val originalTranscription: String = "",
+    val enhancedTranscription: String = "",
+    val currentContent: String = "",
+    val hasRecordPermission: Boolean = true,
+    val isTranscribing: Boolean = false,
+    val isProcessing: Boolean = false,
+    val recordingDuration: String = "0:00",
+) {
+    val canRecord: Boolean get() = hasRecordPermission && recordingState == RecordingState.IDLE && !isSaving
+    val canEnhance: Boolean get() = currentContent.isNotBlank() && recordingState == RecordingState.IDLE && !isProcessing
+
+    enum class RecordingState { IDLE, RECORDING, PROCESSING }
+}
+
+/** A quick note: typed or dictated, enhanced on request, saved as a note. */
+class QuickNoteEditorViewModel(
+    private val saveQuickNoteUseCase: SaveQuickNoteUseCase,
+    private val deleteNoteUseCase: DeleteNoteUseCase,
+    private val enhanceTranscriptionUseCase: EnhanceTranscriptionUseCase,
+    private val transcriptionManager: TranscriptionManager,
+    private val permissionOrchestrator: PermissionOrchestrator,
+) : ViewModel() {
+    private val _state = MutableStateFlow(QuickNoteEditorState())
+    val state: StateFlow<QuickNoteEditorState> = _state.asStateFlow()
+    private val _effect = Channel<QuickNoteEditorEffect>(Channel.BUFFERED)
+    val effect: Flow<QuickNoteEditorEffect> = _effect.receiveAsFlow()
+    private var note: Note? = null
+    private var sessionId: String? = null
+
+    init {
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            transcriptionManager.generateTranscriptionEvents.collect(::onTranscriptionEvent)
+        }
+    }
+
+    fun onEvent(event: QuickNoteEditorEvent) {
+        when (event) {
+            QuickNoteEditorEvent.Initialize -> _state.update {
+                it.copy(hasRecordPermission = permissionOrchestrator.check(Permission.Microphone) == PermissionStatus.Granted)
+            }
+            QuickNoteEditorEvent.Reset -> {
+                note = null
+                _state.value = QuickNoteEditorState()
+            }
+            is QuickNoteEditorEvent.UpdateContent -> _state.update {
+                it.copy(content = event.content, currentContent = event.content, title = titleOf(event.content))
+            }
+            QuickNoteEditorEvent.SaveNote -> save()
+            QuickNoteEditorEvent.DeleteNote -> viewModelScope.launch {
+                note?.let { deleteNoteUseCase(it.id) }
+                _effect.send(QuickNoteEditorEffect.OnNavigationFinished)
+            }
+            QuickNoteEditorEvent.StartRecording -> startRecording()
+            QuickNoteEditorEvent.StopRecording -> sessionId?.let { id ->
+                viewModelScope.launch { transcriptionManager.stopTranscription(id) }
+            }
+            QuickNoteEditorEvent.EnhanceTranscription -> enhanceText(_state.value.currentContent)
+        }
+    }
+
+    fun enhanceText(text: String) {
+        if (text.isBlank()) return
+        _state.update { it.copy(isProcessing = true, recordingState = QuickNoteEditorState.RecordingState.PROCESSING) }
+        viewModelScope.launch {
+            val builder = ProcessingSummary.Builder().apply { setTranscription(Transcription(text)) }
+            enhanceTranscriptionUseCase(builder).collect { event ->
+                when (event) {
+                    is EnhanceTranscriptionEvent.Completed -> _state.update { it.copy(enhancedTranscription = event.enhanced.text) }
+                    is EnhanceTranscriptionEvent.Failed -> _state.update { it.copy(error = event.error.message) }
+                    is EnhanceTranscriptionEvent.Started -> Unit
+                }
+            }
+            _state.update { it.copy(isProcessing = false, recordingState = QuickNoteEditorState.RecordingState.IDLE) }
+        }
+    }
+
+    private fun save() {
+        val state = _state.value
+        _state.update { it.copy(isSaving = true) }
+        viewModelScope.launch {
+            when (val result = saveQuickNoteUseCase(note, state.title, state.content, null, null)) {
+                is Result.Success -> {
+                    note = result.data
+                    _state.update { it.copy(isSaving = false, noteId = result.data.id, isExistingNote = true, createdAt = result.data.createdAt) }
+                    _effect.send(QuickNoteEditorEffect.OnNavigationFinished)
+                }
+                is Result.Failure -> _state.update { it.copy(isSaving = false, error = result.error.message) }
+            }
+        }
+    }
+
+    private fun startRecording() {
+        if (!_state.value.canRecord) return
+        val id = transcriptionManager.createSession()
+        sessionId = id
+        _state.update {
+            it.copy(recordingState = QuickNoteEditorState.RecordingState.RECORDING, originalTranscription = "", enhancedTranscription = "", error = null)
+        }
+        viewModelScope.launch { transcriptionManager.startTranscription(id) }
+    }
+
+    private fun onTranscriptionEvent(event: GenerateTranscriptionEvent) {
+        if (event.sessionId != sessionId) return
+        when (event) {
+            is GenerateTranscriptionEvent.Transcribing -> _state.update { it.copy(originalTranscription = event.text, isTranscribing = true) }
+            is GenerateTranscriptionEvent.RecordingStopped -> _state.update {
+                it.copy(recordingState = QuickNoteEditorState.RecordingState.PROCESSING, recordingDuration = durationOf(event.duration))
+            }
+            is GenerateTranscriptionEvent.TranscriptionCompleted -> {
+                finishRecording()
+                _state.update { it.copy(originalTranscription = event.transcription.transcript) }
+                enhanceText(event.transcription.transcript)
+            }
+            is GenerateTranscriptionEvent.Failed -> {
+                finishRecording()
+                _state.update { it.copy(error = event.error.message) }
+            }
+            is GenerateTranscriptionEvent.TranscriptionEmpty, is GenerateTranscriptionEvent.RecordingCancelled -> finishRecording()
+            else -> Unit
+        }
+    }
+
+    private fun finishRecording() {
+        sessionId = null
+        _state.update { it.copy(recordingState = QuickNoteEditorState.RecordingState.IDLE, isTranscribing = false) }
+    }
+
+    private fun titleOf(content: String) = content.lineSequence().map { it.trim().trimStart('#', ' ') }.firstOrNull { it.isNotEmpty() }.orEmpty().take(60)
+
+    private fun durationOf(seconds: Double) = "%d:%02d".format(seconds.toInt() / 60, seconds.toInt() % 60)
+}

@@ -1,0 +1,79 @@
+package com.almefen.flow.core.presentation
+
+import com.almefen.flow.core.domain.Fakes
+import com.almefen.flow.core.domain.platform.PlatformType
+import com.almefen.flow.core.presentation.coordinator.AppLifecycleManager
+import com.almefen.flow.core.presentation.features.bubble.BubbleOverlayEvent
+import com.almefen.flow.core.presentation.navigation.DeeplinkManager
+import com.almefen.flow.core.presentation.navigation.DeeplinkParser
+import com.almefen.flow.core.presentation.navigation.Destination
+import com.almefen.flow.core.presentation.platform.overlay.DesktopBubbleOverlayCoordinator
+import kotlinx.serialization.json.Json
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class AppLifecycleTest {
+    @Test
+    fun `on Linux initialize shows the bubble for an onboarded user and cleanup takes everything down`() {
+        val fakes = Fakes().apply { localConfig = localConfig.copy(onboarded = true) }
+        val renderer = RecordingRenderer()
+        val monitor = FakeMonitor()
+        val koin = fakes.presentationKoin(renderer = renderer, monitor = monitor)
+        val manager = koin.get<AppLifecycleManager>()
+
+        manager.initialize()
+        assertTrue(monitor.monitoring)
+        eventually { renderer.visible && renderer.states.isNotEmpty() }
+        assertTrue(renderer.states.last().showInstructionText)
+
+        // dismissing the bubble turns it off in the settings
+        renderer.listener!!(BubbleOverlayEvent.Dismiss)
+        eventually { !fakes.localConfig.bubbleEnabled }
+
+        manager.cleanup()
+        assertFalse(monitor.monitoring)
+        assertFalse(renderer.visible)
+        manager.initialize()
+        assertTrue(monitor.monitoring)
+        manager.cleanup()
+    }
+
+    @Test
+    fun `the bubble coordinator follows the platform, with the Compose renderer on Linux`() {
+        fun started(type: PlatformType): RecordingRenderer {
+            val renderer = RecordingRenderer()
+            DesktopBubbleOverlayCoordinator(platform(type), testContexts, renderer, Json).apply {
+                initialize()
+                if (type != PlatformType.MacOS) start()
+            }
+            return renderer
+        }
+        assertTrue(started(PlatformType.Linux).visible)
+        // Windows without its RecordingOverlay.exe falls back to the same renderer
+        assertTrue(started(PlatformType.Windows).visible)
+        // macOS draws with its helper process and leaves the renderer alone
+        assertNull(started(PlatformType.MacOS).listener)
+    }
+
+    @Test
+    fun `deep links become destinations and unknown hosts are refused`() {
+        assertEquals(Destination.Root.Login("oravo://login-callback#token=x"), DeeplinkParser.parse("oravo://login-callback#token=x"))
+        assertEquals(Destination.Main.Settings("System"), DeeplinkParser.parse("oravo://settings?category=System"))
+        assertEquals(Destination.Main.Settings("Defaults"), DeeplinkParser.parse("oravo://settings"))
+        assertEquals(Destination.Main.PermissionRecovery, DeeplinkParser.parse("oravo://permission-recovery"))
+        assertEquals(
+            Destination.Main.Subscription(sessionId = "cs 1", provider = "stripe", source = "MonthlyQuotaExceeded", feature = "QuotaExceeded"),
+            DeeplinkParser.parse("oravo://subscription?session_id=cs%201&provider=stripe&reason=MonthlyQuotaExceeded"),
+        )
+        assertNull(DeeplinkParser.parse("oravo://elsewhere"))
+        assertNull(DeeplinkParser.parse("not a uri"))
+
+        val manager = DeeplinkManager()
+        assertFalse(manager.handleUri("oravo://open-app"))
+        assertTrue(manager.handleUri("oravo://permission-recovery"))
+        assertEquals(Destination.Main.PermissionRecovery, manager.event.value)
+    }
+}
