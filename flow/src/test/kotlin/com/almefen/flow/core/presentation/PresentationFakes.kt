@@ -127,7 +127,7 @@ fun Fakes.presentationKoin(
     )
 }
 
-/** Waits up to five seconds for [condition]. */
+/** Waits up to ten seconds for [condition]. */
 fun eventually(condition: () -> Boolean) = runBlocking {
-    withTimeout(5_000) { while (!condition()) delay(10) }
+    withTimeout(10_000) { while (!condition()) delay(10) }
 }

@@ -11,7 +11,9 @@ import com.almefen.flow.core.presentation.platform.audio.RecordingTrigger
 import com.almefen.flow.core.presentation.platform.audio.TranscriptionEvents
 import com.almefen.flow.core.presentation.platform.input.AtMentionPasteHandler
 import com.almefen.flow.core.presentation.platform.keyboard.KeyMonitor
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filterIsInstance
@@ -32,20 +34,22 @@ class TranscriptFlowTest {
         val input = RecordingInput()
         val koin = fakes.presentationKoin(input = input, keys = keys)
         val coordinator = koin.get<TranscriptCoordinator>()
-        var transcribing = 0
+        val transcribing = AtomicInteger()
         val scope = CoroutineScope(Dispatchers.Default)
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             koin.get<TranscriptionEvents>().generateTranscriptionEvents.collect {
-                if (it is GenerateTranscriptionEvent.Transcribing) transcribing++
+                if (it is GenerateTranscriptionEvent.Transcribing) transcribing.incrementAndGet()
             }
         }
-        val completed = scope.launch { coordinator.effect.filterIsInstance<TranscriptEffect.Completed>().first() }
+        val completed = scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            coordinator.effect.filterIsInstance<TranscriptEffect.Completed>().first()
+        }
         repeat(3) { fakes.chunks.send(ByteArray(3200)) }
 
         coordinator.onEvent(TranscriptEvent.Initialize)
         coordinator.onEvent(TranscriptEvent.EnableHotkeys)
         keys.press("Ctrl", "Alt")
-        eventually { coordinator.state.value.isRecording && transcribing == 3 }
+        eventually { coordinator.state.value.isRecording && transcribing.get() == 3 }
         keys.release("Alt")
         withTimeout(10_000) { completed.join() }
 
