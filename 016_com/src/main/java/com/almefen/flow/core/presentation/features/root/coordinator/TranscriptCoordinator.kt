@@ -12,6 +12,7 @@ import com.almefen.flow.core.presentation.platform.permission.Permission
 import com.almefen.flow.core.presentation.platform.permission.PermissionOrchestrator
 import com.almefen.flow.core.presentation.platform.permission.PermissionStatus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
@@ -63,7 +64,8 @@ class TranscriptCoordinator(
         when (event) {
             TranscriptEvent.Initialize -> {
                 transcriptFlowHandler.initialize()
-                scope.launch(errorHandler) {
+                // Subscribed at once: triggers that come before a subscriber are dropped.
+                scope.launch(errorHandler, start = CoroutineStart.UNDISPATCHED) {
                     recordingTriggerManager.triggers.collect { trigger ->
                         when (trigger) {
                             RecordingTrigger.Start -> start()
