@@ -83,7 +83,7 @@ public val com_almefen_flow_core_presentation_di_AppModule: Module get() =
         factory { PermissionOrchestrator(get(), get()) }
         factory { AtMentionPasteHandler(get()) }
 
-        viewModel { RootViewModel(get(), get(), get(), get()) }
+        viewModel { RootViewModel(get(), get(), get(), get(), get()) }
         viewModel { MainViewModel(get(), get()) }
         viewModel { HomeViewModel(get(), get(), get(), get(), get()) }
         viewModel { SettingsViewModel(get(), get(), get(), get(), get(), get()) }

@@ -8,6 +8,8 @@ import com.almefen.flow.core.domain.audio.entities.TranscriptionStats
 import com.almefen.flow.core.domain.audio.repository.MicrophoneRepository
 import com.almefen.flow.core.domain.audio.repository.TranscriptionStatsRepository
 import com.almefen.flow.core.domain.config.entity.ThemeMode
+import com.almefen.flow.core.domain.events.Event
+import com.almefen.flow.core.domain.events.UserLoggedOut
 import com.almefen.flow.core.domain.models.BillingCycle
 import com.almefen.flow.core.domain.models.SubscriptionPlan
 import com.almefen.flow.core.domain.models.SubscriptionStatus
@@ -74,6 +76,7 @@ import com.almefen.flow.core.presentation.platform.permission.PermissionStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -166,7 +169,7 @@ class ViewModelsTest {
     private fun <T> firstOf(flow: Flow<T>): T = runBlocking { withTimeout(5_000) { flow.first() } }
 
     @Test
-    fun `root sends the user to sign-in, onboarding or the main screen and reports UI errors`() {
+    fun `root sends the user to sign-in, onboarding or the main screen, and back to sign-in after signing out`() {
         fakes.loggedIn = false
         assertEquals(RootEffect.HandleDeeplink(Destination.Root.Login()), firstOf(koin.get<RootViewModel>().effect))
         fakes.loggedIn = true
@@ -174,6 +177,8 @@ class ViewModelsTest {
         fakes.localConfig = fakes.localConfig.copy(onboarded = true)
         val root = koin.get<RootViewModel>()
         assertEquals(RootEffect.HandleDeeplink(Destination.Root.Main), firstOf(root.effect))
+        runBlocking { (fakes.events.events as MutableSharedFlow<Event>).emit(UserLoggedOut) }
+        assertEquals(RootEffect.HandleDeeplink(Destination.Root.Login()), firstOf(root.effect))
     }
 
     @Test

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.almefen.flow.core.domain.auth.usecases.GetAuthStatusUseCase
 import com.almefen.flow.core.domain.config.usecase.GetLocalConfigUseCase
+import com.almefen.flow.core.domain.events.EventDispatcher
+import com.almefen.flow.core.domain.events.UserLoggedOut
 import com.almefen.flow.core.domain.values.AppError
 import com.almefen.flow.core.domain.values.getOrNull
 import com.almefen.flow.core.presentation.errors.ErrorReporter
@@ -11,6 +13,7 @@ import com.almefen.flow.core.presentation.navigation.DeeplinkManager
 import com.almefen.flow.core.presentation.navigation.Destination
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -23,17 +26,23 @@ sealed interface RootEffect {
     data class HandleDeeplink(val destination: Destination) : RootEffect
 }
 
-/** Leaves the splash for login, onboarding or the main screen, then follows deep links. */
+/** Leaves the splash for login, onboarding or the main screen, then follows deep links and sign-outs. */
 class RootViewModel(
     private val deeplinkManager: DeeplinkManager,
     private val errorReporter: ErrorReporter,
     private val getAuthStatusUseCase: GetAuthStatusUseCase,
     private val getLocalConfigUseCase: GetLocalConfigUseCase,
+    private val eventDispatcher: EventDispatcher,
 ) : ViewModel() {
     private val _effect = Channel<RootEffect>(Channel.BUFFERED)
     val effect: Flow<RootEffect> = _effect.receiveAsFlow()
 
     init {
+        viewModelScope.launch {
+            eventDispatcher.events.filter { it == UserLoggedOut }.collect {
+                _effect.send(RootEffect.HandleDeeplink(Destination.Root.Login()))
+            }
+        }
         viewModelScope.launch {
             _effect.send(RootEffect.HandleDeeplink(startDestination()))
             deeplinkManager.event.filterNotNull().collect { destination ->

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google sign-in: the sign-in service is not rebuilt. It answers with an incomplete
- * result (no ID token), so sign-in finishes only through the login-callback deep link.
+ * Google sign-in on the desktop goes through the browser: the result carries no ID token, so the
+ * login continues as OAuth through the auth repository and returns by the login-callback deep link.
  */
 package com.almefen.flow.core.presentation.platform.auth
 
