@@ -79,4 +79,4 @@ enum class SettingsCategory(val displayName: String) {
 @Serializable
 enum class NotesTab { QUICK, MEETING }
 
-enum class SubscriptionSource { MainScreen, BillingPage, QuotaExceeded, Deeplink }
+enum class SubscriptionSource { MainScreen, BillingPage }

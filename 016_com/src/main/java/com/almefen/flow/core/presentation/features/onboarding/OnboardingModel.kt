@@ -10,7 +10,7 @@ enum class BubbleTone { Default, Success, Error }
 
 enum class AnimatedPermissionGuideType { IosKeyboard }
 
-enum class OnboardingSectionStepKind { INFO, MICROPHONE_PERMISSION, LANGUAGE, HOTKEY_TEST, KEYBOARD_ACTIVATION }
+enum class OnboardingSectionStepKind { LANGUAGE, HOTKEY_TEST, KEYBOARD_ACTIVATION }
 
 /** One piece of an onboarding step's conversation. */
 sealed interface OnboardingBlock {
@@ -53,9 +53,7 @@ data class OnboardingSectionState(
     val currentStepIndex: Int = 0,
     val isAwaitingContinue: Boolean = false,
     val permissionState: PermissionFlowState? = null,
-) {
-    val currentStep: OnboardingSectionStep? get() = section.steps.getOrNull(currentStepIndex)
-}
+)
 
 data class OnboardingState(
     val sections: List<OnboardingSectionState> = emptyList(),

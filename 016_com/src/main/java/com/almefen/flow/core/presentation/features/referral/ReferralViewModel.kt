@@ -28,7 +28,6 @@ sealed interface ReferralEvent {
 data class ReferralState(
     val userReferralCode: String = "",
     val referralCount: Int = 0,
-    val hasUsedReferralCode: Boolean = false,
     val isCompleted: Boolean = false,
 )
 
@@ -55,11 +54,11 @@ class ReferralViewModel(
                     it.copy(
                         userReferralCode = getUserReferralCodeUseCase(userId).getOrNull()?.code.orEmpty(),
                         referralCount = getReferralHistoryUseCase(userId).getOrNull().orEmpty().size,
-                        hasUsedReferralCode = hasUsedReferralCodeUseCase().getOrNull() == true,
+                        isCompleted = hasUsedReferralCodeUseCase().getOrNull() == true,
                     )
                 }
                 is ReferralEvent.ApplyCode -> when (val result = applyReferralCodeUseCase(event.code, userId)) {
-                    is Result.Success -> _state.update { it.copy(hasUsedReferralCode = true, isCompleted = true) }
+                    is Result.Success -> _state.update { it.copy(isCompleted = true) }
                     is Result.Failure -> errorReporter.report(result.error)
                 }
                 ReferralEvent.Skip -> {

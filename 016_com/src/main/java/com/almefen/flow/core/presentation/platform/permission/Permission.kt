@@ -46,8 +46,6 @@ class PermissionOrchestrator(
     private val checker: PermissionChecker,
     private val requester: PermissionRequester,
 ) {
-    fun permissions(): List<Permission> = checker.permissions()
-
     fun check(permission: Permission): PermissionStatus = checker.check(permission)
 
     fun missingPermissions(): List<Permission> =
