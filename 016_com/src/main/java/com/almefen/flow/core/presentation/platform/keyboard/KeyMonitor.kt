@@ -45,10 +45,8 @@ class DesktopKeyEventSourceFactory(
         if (!GlobalScreen.isNativeHookRegistered()) GlobalScreen.registerNativeHook()
         GlobalScreen.addNativeKeyListener(listener)
         info { "Global key hook started on ${platformProvider.platformType}" }
-        awaitClose {
-            GlobalScreen.removeNativeKeyListener(listener)
-            runCatching { GlobalScreen.unregisterNativeHook() }
-        }
+        // The hook stays registered for the app's other listeners (hotkey and hotkey editing run at once).
+        awaitClose { GlobalScreen.removeNativeKeyListener(listener) }
     }.flowOn(coroutineContextProvider.io)
 }
 
