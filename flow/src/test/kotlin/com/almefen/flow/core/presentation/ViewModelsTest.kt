@@ -171,11 +171,11 @@ class ViewModelsTest {
     @Test
     fun `root sends the user to sign-in, onboarding or the main screen, and back to sign-in after signing out`() {
         fakes.loggedIn = false
-        assertEquals(RootEffect.HandleDeeplink(Destination.Root.Login()), firstOf(koin.get<RootViewModel>().effect))
+        assertEquals(RootEffect.HandleDeeplink(Destination.Root.Login()), firstOf(koin.get<RootViewModel>().also { it.start() }.effect))
         fakes.loggedIn = true
-        assertEquals(RootEffect.HandleDeeplink(Destination.Root.Onboarding), firstOf(koin.get<RootViewModel>().effect))
+        assertEquals(RootEffect.HandleDeeplink(Destination.Root.Onboarding), firstOf(koin.get<RootViewModel>().also { it.start() }.effect))
         fakes.localConfig = fakes.localConfig.copy(onboarded = true)
-        val root = koin.get<RootViewModel>()
+        val root = koin.get<RootViewModel>().also { it.start() }
         assertEquals(RootEffect.HandleDeeplink(Destination.Root.Main), firstOf(root.effect))
         runBlocking { (fakes.events.events as MutableSharedFlow<Event>).emit(UserLoggedOut) }
         assertEquals(RootEffect.HandleDeeplink(Destination.Root.Login()), firstOf(root.effect))

@@ -60,7 +60,7 @@ fun RichTextState.setMarkdownSafely(
         val diagnostics = toMarkdownLoadDiagnostics(markdown)
         val message = diagnostics.toSafeMessage()
         RichTextMarkdownLogger.warn(throwable = error, message = { message })
-        reportError?.invoke(UiDiagnosticError(throwable = error, message = message))
+        reportError?.invoke(UiDiagnosticError(throwable = error, details = message))
         // The raw markdown is kept as plain text so no content is lost, and the method returns
         // false to signal the fallback.
         setText(markdown)

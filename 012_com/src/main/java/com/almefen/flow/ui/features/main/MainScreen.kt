@@ -29,6 +29,13 @@ import com.almefen.flow.core.presentation.features.setting.ai.AiProcessingContra
 import com.almefen.flow.core.presentation.features.setting.ai.AiProcessingViewModel
 import com.almefen.flow.core.presentation.navigation.Destination
 import com.almefen.flow.ui.features.home.HomeScreen
+import com.almefen.flow.ui.features.dictionary.DictionaryScreen
+import com.almefen.flow.ui.features.help.HelpDialog
+import com.almefen.flow.ui.features.notes.meeting.MeetingNoteScreen
+import com.almefen.flow.ui.features.notes.meeting.MeetingRecorderScreen
+import com.almefen.flow.ui.features.referral.ReferralScreen
+import com.almefen.flow.ui.features.style.StyleScreen
+import com.almefen.flow.ui.features.subscription.SubscriptionScreen
 import com.almefen.flow.ui.features.notes.editor.QuickNoteEditorScreen
 import com.almefen.flow.ui.features.notes.list.NotesScreen
 import com.almefen.flow.ui.features.permission.PermissionRecoveryScreen

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import com.almefen.flow.core.domain.language.model.Language
 import com.almefen.flow.core.presentation.features.onboarding.OnboardingBlock
 
-private class LanguagePickerItemContent(
+internal class LanguagePickerItemContent(
     private val items: List<Language>,
     private val showAutoDetect: Boolean,
     private val content: OnboardingBlock.LanguagePicker,

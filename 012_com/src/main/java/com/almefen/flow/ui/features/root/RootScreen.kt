@@ -20,6 +20,11 @@ import com.almefen.flow.core.presentation.features.root.RootEvent
 import com.almefen.flow.core.presentation.features.root.RootViewModel
 import com.almefen.flow.core.presentation.navigation.Destination
 import com.almefen.flow.ui.features.common.LocalUiErrorReporter
+import com.almefen.flow.ui.features.login.LoginScreen
+import com.almefen.flow.ui.features.main.MainScreen
+import com.almefen.flow.ui.features.onboarding.OnboardingScreen
+import com.almefen.flow.ui.features.referral.ReferralScreen
+import com.almefen.flow.ui.features.splash.SplashScreen
 import com.almefen.flow.ui.foundation.components.dialog.DialogHost
 import com.almefen.flow.ui.foundation.components.dialog.DialogHostState
 import com.almefen.flow.ui.foundation.components.snackbar.UiSnackbarHost

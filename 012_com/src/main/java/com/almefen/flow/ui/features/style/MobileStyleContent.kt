@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.almefen.flow.ui.foundation.theme.AppTheme
 
 @Composable
-private fun MobileStyleContent() {
+internal fun MobileStyleContent() {
     // The outer row centres the circle cluster and the two text lines vertically against each
     // other, with 10dp between them.
     Row(

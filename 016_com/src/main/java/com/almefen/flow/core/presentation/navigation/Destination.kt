@@ -17,9 +17,10 @@ sealed interface Destination {
         @Serializable data object Dictionary : Main
 
         @Serializable
-        data class Notes(val tab: NotesTab = NotesTab.QUICK) : Main {
+        // The tab travels by name: navigation has no argument type for enums off Android.
+        data class Notes(val tab: String = NotesTab.QUICK.name) : Main {
             companion object {
-                fun quick() = Notes(NotesTab.QUICK)
+                fun quick() = Notes(NotesTab.QUICK.name)
             }
         }
 

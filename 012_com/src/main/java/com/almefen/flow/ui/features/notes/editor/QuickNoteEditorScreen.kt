@@ -78,6 +78,11 @@ import com.mohamedrejeb.richeditor.model.rememberRichTextState
 import com.mohamedrejeb.richeditor.ui.material3.OutlinedRichTextEditor
 import com.mohamedrejeb.richeditor.ui.material3.RichTextEditorDefaults
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.Scaffold
+import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.runtime.staticCompositionLocalOf
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -418,6 +423,50 @@ fun QuickNoteEditorScreen(
                 onNavigateBack = onNavigateBack
         )
     }
+}
+
+/** Where the quick note editor was opened from: the notes list, or the bubble overlay (which starts recording). */
+enum class QuickNoteEntryPoint { Note, Overlay }
+
+val LocalOverlayAvailable = staticCompositionLocalOf { false }
+val LocalQuickNoteLaunchHandler = staticCompositionLocalOf<() -> Unit> { {} }
+val LocalOverlayStartHandler = staticCompositionLocalOf<() -> Unit> { {} }
+val LocalOverlayVisibilityState = staticCompositionLocalOf<StateFlow<Boolean>> { MutableStateFlow(false) }
+val LocalNavigateToSettings = staticCompositionLocalOf<() -> Unit> { {} }
+
+// The overlay/mobile editor: back button, the editor card, a way to the settings while recording
+// is not permitted, and the error in a snackbar.
+@Composable
+private fun QuickNoteEditorContent(
+        state: QuickNoteEditorState,
+        richTextState: RichTextState,
+        editorContentState: EditorContentState,
+        snackbarHostState: SnackbarHostState,
+        onEvent: (QuickNoteEditorEvent) -> Unit,
+        focusRequester: FocusRequester,
+        onNavigateBack: (() -> Unit)?,
+) {
+    val navigateToSettings = LocalNavigateToSettings.current
+    LaunchedEffect(state.error) { state.error?.let { snackbarHostState.showSnackbar(it) } }
+    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
+        Column(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp).focusRequester(focusRequester)) {
+            onNavigateBack?.let { NotesBackButton(onClick = it) }
+            if (!state.hasRecordPermission) {
+                TextButton(onClick = navigateToSettings) { Text("Allow the microphone in Settings") }
+            }
+            QuickNoteEditorCard(state, richTextState, editorContentState, onEvent)
+        }
+    }
+}
+
+@Composable
+private fun QuickNoteEditorCard(
+        state: QuickNoteEditorState,
+        richTextState: RichTextState,
+        editorContentState: EditorContentState,
+        onEvent: (QuickNoteEditorEvent) -> Unit,
+) {
+    EditorSurface(state, richTextState, editorContentState, onEvent, expanded = false)
 }
 
 // Editor card: formatting toolbar, rich text input, status line and record/enhance/save actions.

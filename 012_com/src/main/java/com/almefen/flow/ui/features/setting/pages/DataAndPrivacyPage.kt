@@ -44,7 +44,7 @@ fun DataAndPrivacyPage(
                 // so it only moves once the view model updates state.
                 SettingsToggleCard(
                     title = "Privacy Mode",
-                    subtitle = "If enabled, none of your dictation data will be stored or used for model training by us or any third party (zero data retention).",
+                    description = "If enabled, none of your dictation data will be stored or used for model training by us or any third party (zero data retention).",
                     checked = state.privacyMode,
                     onCheckedChange = {
                         settingsViewModel.onEvent(SettingsEvent.TogglePrivacyMode)

@@ -62,8 +62,8 @@ fun SystemPage(modifier: Modifier = Modifier) {
                 SettingsToggleCard(
                     title = "Launch app at login",
                     description = "Open Flow automatically when your computer starts.",
-                    isOn = launchAtLogin,
-                    onToggle = { launchAtLogin = it },
+                    checked = launchAtLogin,
+                    onCheckedChange = { launchAtLogin = it },
                 )
 
             }
@@ -72,8 +72,8 @@ fun SystemPage(modifier: Modifier = Modifier) {
                 SettingsToggleCard(
                     title = "Show Flow bar at all times",
                     description = "Keep the dictation bar at the bottom of your screen visible at all times.",
-                    isOn = showFlowBar,
-                    onToggle = { showFlowBar = it },
+                    checked = showFlowBar,
+                    onCheckedChange = { showFlowBar = it },
                 )
 
             }
@@ -82,8 +82,8 @@ fun SystemPage(modifier: Modifier = Modifier) {
                 SettingsToggleCard(
                     title = "Show app in dock",
                     description = "Display Flow in your Mac dock for quick access.",
-                    isOn = showInDock,
-                    onToggle = { showInDock = it },
+                    checked = showInDock,
+                    onCheckedChange = { showInDock = it },
                 )
 
             }
@@ -100,8 +100,8 @@ fun SystemPage(modifier: Modifier = Modifier) {
                 SettingsToggleCard(
                     title = "Interaction sounds",
                     description = "Play sounds for key actions like start/stop.",
-                    isOn = interactionSounds,
-                    onToggle = { interactionSounds = it },
+                    checked = interactionSounds,
+                    onCheckedChange = { interactionSounds = it },
                 )
 
             }
@@ -110,8 +110,8 @@ fun SystemPage(modifier: Modifier = Modifier) {
                 SettingsToggleCard(
                     title = "Mute audio when dictating",
                     description = "Automatically silence other active audio during dictation.",
-                    isOn = muteAudioWhenDictating,
-                    onToggle = { muteAudioWhenDictating = it },
+                    checked = muteAudioWhenDictating,
+                    onCheckedChange = { muteAudioWhenDictating = it },
                 )
 
             }

@@ -37,7 +37,8 @@ class RootViewModel(
     private val _effect = Channel<RootEffect>(Channel.BUFFERED)
     val effect: Flow<RootEffect> = _effect.receiveAsFlow()
 
-    init {
+    /** Called once by the root screen: follows sign-outs, leaves the splash, then follows deep links. */
+    fun start() {
         viewModelScope.launch {
             eventDispatcher.events.filter { it == UserLoggedOut }.collect {
                 _effect.send(RootEffect.HandleDeeplink(Destination.Root.Login()))

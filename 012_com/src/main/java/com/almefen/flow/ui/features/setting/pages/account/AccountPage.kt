@@ -98,7 +98,7 @@ private fun AccountPageContent(
                     SettingsActionCard(
                         title = "Sign out",
                         description = "Sign out of your profile",
-                        actionText = "Sign out",
+                        buttonText = "Sign out",
                         onClick = { onEvent(AccountEvent.Logout) }
                     )
                 }
@@ -107,7 +107,7 @@ private fun AccountPageContent(
                     SettingsDangerCard(
                         title = "Delete account",
                         description = "Permanently delete your account and all associated data.",
-                        actionText = "Delete",
+                        buttonText = "Delete",
                         onClick = {
                             coroutineScope.launch {
                                 // showDeleteAccountDialog suspends, so it runs in a coroutine scope tied to

@@ -148,7 +148,7 @@ private fun DefaultsContent(
                     title = "Set default keyboard shortcuts",
                     description = "Click on the boxes below to assign you hotkeys.",
                     buttonText = "Change",
-                    onButtonClick = { onHotkeysEvent(HotkeysEvent.ShowHotkeysDialog) }
+                    onClick = { onHotkeysEvent(HotkeysEvent.ShowHotkeysDialog) }
                     )
                 }
             }
@@ -161,7 +161,7 @@ private fun DefaultsContent(
                     title = "Set default microphone",
                     description = microphoneState.selectedMicrophone?.name ?: "Build-in mic (recommended)",
                     buttonText = "Change",
-                    onButtonClick = { onMicrophoneEvent(MicrophoneEvent.ShowDialog) }
+                    onClick = { onMicrophoneEvent(MicrophoneEvent.ShowDialog) }
                 )
             }
 
@@ -181,7 +181,7 @@ private fun DefaultsContent(
                     title = "Input Dictation language(s)",
                     description = languageState.getSelectedLanguagesDescription(),
                     buttonText = "Change",
-                    onButtonClick = { onLanguageEvent(LanguageEvent.ShowDialog) }
+                    onClick = { onLanguageEvent(LanguageEvent.ShowDialog) }
                 )
             }
 
@@ -190,7 +190,7 @@ private fun DefaultsContent(
                 SettingsToggleCard(
                     title = "Real-time Translation",
                     description = "Translate speech to another language as you speak",
-                    isChecked = aiState.enableTranslation,
+                    checked = aiState.enableTranslation,
                     onCheckedChange = { onAiEvent(AiProcessingEvent.ToggleTranslation) }
                 )
             }
@@ -206,7 +206,7 @@ private fun DefaultsContent(
                         title = "Target Language",
                         description = "Select the language to translate into",
                         buttonText = aiState.translationTargetLanguage?.let { "${it.flag} ${it.name}" } ?: "Choose",
-                        onButtonClick = { onAiEvent(AiProcessingEvent.ShowLanguageDialog) }
+                        onClick = { onAiEvent(AiProcessingEvent.ShowLanguageDialog) }
                     )
                 }
             }
@@ -216,7 +216,7 @@ private fun DefaultsContent(
                 SettingsToggleCard(
                     title = "Live Transcription",
                     description = "Paste text as you speak, word by word, instead of waiting until you stop recording",
-                    isChecked = aiState.liveTranscription,
+                    checked = aiState.liveTranscription,
                     onCheckedChange = { onAiEvent(AiProcessingEvent.ToggleLiveTranscription) }
                 )
             }
@@ -226,7 +226,7 @@ private fun DefaultsContent(
                 SettingsToggleCard(
                     title = "Smart formatting",
                     description = "Automatically formats your dictation",
-                    isChecked = aiState.smartFormat,
+                    checked = aiState.smartFormat,
                     onCheckedChange = { onAiEvent(AiProcessingEvent.ToggleSmartFormat) }
                 )
             }
@@ -236,7 +236,7 @@ private fun DefaultsContent(
                 SettingsToggleCard(
                     title = "AI Enhancement",
                     description = "Enhance transcriptions with context-aware AI processing",
-                    isChecked = aiState.aiEnhancement,
+                    checked = aiState.aiEnhancement,
                     onCheckedChange = { onAiEvent(AiProcessingEvent.ToggleAiEnhancement) }
                 )
             }

@@ -1,0 +1,138 @@
+package com.almefen.flow.ui.features
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.runComposeUiTest
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.almefen.flow.core.domain.auth.repositories.AuthRepository
+import com.almefen.flow.core.domain.auth.usecases.LogoutUseCase
+import com.almefen.flow.core.domain.auth.usecases.PostAuthSetupUseCase
+import com.almefen.flow.core.domain.config.usecase.UpdateLocalConfigUseCase
+import com.almefen.flow.ui.features.root.RootScreen
+import com.almefen.flow.ui.features.window.flowModules
+import com.almefen.flow.ui.foundation.theme.AppTheme
+import com.almefen.stubs.StandIns
+import java.nio.file.Files
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.BeforeAll
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.TestInstance
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+
+/**
+ * The screens as the program starts them: RootScreen over the Koin graph of `main`, against the
+ * stand-ins (backend, speech, chat) started in-process.
+ */
+@OptIn(ExperimentalTestApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+@TestInstance(TestInstance.Lifecycle.PER_CLASS)
+class ScreensUiTest {
+    private lateinit var standIns: StandIns
+
+    @BeforeAll
+    fun startStandIns() {
+        standIns = StandIns.start()
+    }
+
+    @AfterAll
+    fun stopStandIns() = standIns.stop()
+
+    @BeforeEach
+    fun startKoinOnFreshData() {
+        System.setProperty("flow.data.dir", Files.createTempDirectory("flow-ui").toString())
+        // Compose tests draw on the test thread; navigation's lifecycles take it for the main one
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        startKoin { modules(flowModules()) }
+    }
+
+    @AfterEach
+    fun stop() {
+        stopKoin()
+        Dispatchers.resetMain()
+    }
+
+    private fun ComposeUiTest.showRoot() = setContent {
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+            AppTheme(isDarkTheme = false) { RootScreen() }
+        }
+    }
+
+    private fun ComposeUiTest.waitForText(text: String) =
+        waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Signs a new account in through the backend and marks this machine as onboarded. */
+    private fun signedInAndOnboarded() = runBlocking {
+        val koin = KoinPlatform.getKoin()
+        koin.get<AuthRepository>().signUpWithEmail("${UUID.randomUUID()}@example.com", "secret-password", "Ada")
+        koin.get<PostAuthSetupUseCase>()()
+        koin.get<UpdateLocalConfigUseCase>()({ it.copy(onboarded = true) })
+    }
+
+    @Test
+    fun `nobody signed in - the splash leads to login, and signing up there starts onboarding`() = runComposeUiTest {
+        runBlocking { KoinPlatform.getKoin().get<LogoutUseCase>()() }
+        showRoot()
+        waitForText("Sign in to your account")
+        onNodeWithText("No account yet? Sign up").performClick()
+        onNode(hasSetTextAction() and hasText("Full name")).performTextInput("Ada")
+        onNode(hasSetTextAction() and hasText("Email")).performTextInput("${UUID.randomUUID()}@example.com")
+        onNode(hasSetTextAction() and hasText("Password")).performTextInput("secret-password")
+        onNodeWithText("Sign up").performClick()
+        waitForText("Which language do you speak")
+    }
+
+    @Test
+    fun `signed in and onboarded - the splash leads to main, whose rail opens the notes and a new note`() = runComposeUiTest {
+        signedInAndOnboarded()
+        showRoot()
+        waitForText("Home")
+        onNodeWithText("Notes").performClick()
+        waitForText("New note")
+        onNodeWithText("New note").performClick()
+        waitForText("New Note")
+    }
+
+    @Test
+    fun `settings - choosing another theme shows it as the chosen one`() = runComposeUiTest {
+        signedInAndOnboarded()
+        showRoot()
+        waitForText("Home")
+        onNodeWithText("Settings").performClick()
+        onNodeWithText("Personalization").performClick()
+        waitForText("App Theme")
+        onNodeWithText("System default").performClick()
+        onNodeWithText("Dark").performClick()
+        waitUntil(timeoutMillis = 5_000) { onAllNodes(hasText("System default")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun `dictionary - an added term is listed and a search hides the others`() = runComposeUiTest {
+        signedInAndOnboarded()
+        setContent { AppTheme(isDarkTheme = false) { com.almefen.flow.ui.features.dictionary.DictionaryScreen() } }
+        waitForText("Dictionary")
+        onNode(hasSetTextAction() and hasText("Term...")).performTextInput("Kubernetes")
+        onNodeWithText("+ Add").performClick()
+        waitForText("Kubernetes")
+        onNode(hasSetTextAction() and hasText("Search terms...")).performTextInput("zzz")
+        waitUntil(timeoutMillis = 5_000) { onAllNodes(hasText("Kubernetes")).fetchSemanticsNodes().isEmpty() }
+    }
+}
