@@ -125,6 +125,29 @@ class ScreensUiTest {
     }
 
     @Test
+    fun `referral - the rail opens the invite code, whose second tab shows the invites`() = runComposeUiTest {
+        signedInAndOnboarded()
+        showRoot()
+        waitForText("Home")
+        onNodeWithText("Refer & Earn").performClick()
+        waitForText("Your invite code")
+        onNodeWithText("Past invites", substring = true).performClick()
+        waitForText("Total Referrals")
+    }
+
+    @Test
+    fun `subscription - the plan badge opens the backend's plans, and Close returns`() = runComposeUiTest {
+        signedInAndOnboarded()
+        showRoot()
+        waitForText("Home")
+        onNodeWithText("Free").performClick()
+        waitForText("Pro")
+        onNodeWithText("Choose").assertExists()
+        onNodeWithText("Close").performClick()
+        waitUntil(timeoutMillis = 5_000) { onAllNodes(hasText("Choose")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
     fun `dictionary - an added term is listed and a search hides the others`() = runComposeUiTest {
         signedInAndOnboarded()
         setContent { AppTheme(isDarkTheme = false) { com.almefen.flow.ui.features.dictionary.DictionaryScreen() } }
