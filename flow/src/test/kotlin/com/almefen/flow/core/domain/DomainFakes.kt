@@ -119,7 +119,11 @@ class Fakes {
     }
 
     var wordUsage: UserUsage? = null
+    /** Word counts and (words, seconds) that dictations added to the backend's usage and stats. */
+    val usageUpdates = mutableListOf<Int>()
+    val statsUpdates = mutableListOf<Pair<Int, Double>>()
     val wordUsageRepository = object : WordUsageRepository by unused() {
+        override suspend fun update(userId: String, words: Int) = Result.Success(Unit).also { usageUpdates += words }
         override suspend fun getByUserId(userId: String) = Result.Success(wordUsage)
         override suspend fun fetch(userId: String) = Result.Success(wordUsage)
         override suspend fun save(stats: UserUsage): Result<Unit> {
@@ -129,6 +133,8 @@ class Fakes {
     }
     val statsRepository = object : TranscriptionStatsRepository by unused() {
         override suspend fun fetch(userId: String) = Result.Success(null)
+        override suspend fun updateStats(userId: String, words: Int, duration: Double) =
+            Result.Success(Unit).also { statsUpdates += words to duration }
     }
 
     val meetingNotes = mutableListOf<MeetingNote>()

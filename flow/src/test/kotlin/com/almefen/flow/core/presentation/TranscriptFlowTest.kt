@@ -56,6 +56,10 @@ class TranscriptFlowTest {
         // three words pass through the AI step, which the fake answers in capitals
         assertEquals(listOf("TEXT: WORD1 WORD2 WORD3"), input.typed)
         assertEquals(TranscriptCompletedEvent::class, fakes.emitted.last()::class)
+        // its words and the 0.3 s recorded (3 chunks of 3200 bytes) count in the usage and the stats
+        eventually { fakes.statsUpdates.isNotEmpty() }
+        assertEquals(listOf(4), fakes.usageUpdates)
+        assertEquals(listOf(4 to 0.3), fakes.statsUpdates)
         assertTrue(!coordinator.state.value.isRecording && !coordinator.state.value.isProcessing)
         coordinator.cleanup()
         scope.cancel()

@@ -3,6 +3,8 @@ package com.almefen.flow.core.presentation.features.root.coordinator
 import com.almefen.flow.core.domain.audio.entities.AudioProcessingConfig
 import com.almefen.flow.core.domain.audio.events.EnhanceTranscriptionEvent
 import com.almefen.flow.core.domain.audio.events.GenerateTranscriptionEvent
+import com.almefen.flow.core.domain.audio.usecase.UpdateTranscriptionStatsUseCase
+import com.almefen.flow.core.domain.audio.usecase.UpdateWordUsageUseCase
 import com.almefen.flow.core.domain.config.usecase.GetLocalConfigUseCase
 import com.almefen.flow.core.domain.coroutines.CoroutineContextProvider
 import com.almefen.flow.core.domain.events.EventDispatcher
@@ -48,7 +50,8 @@ interface TranscriptFlowHandler {
 
 /**
  * Dictation into the focused app: the enhanced text (the raw transcript when enhancement fails)
- * is typed where the cursor is, with IDE @-mentions resolved.
+ * is typed where the cursor is, with IDE @-mentions resolved, and its words and recorded seconds
+ * are added to the user's word usage and stats.
  */
 class StandardTranscriptFlowHandler(
     private val audioTranscriptionManager: TranscriptionManager,
@@ -56,6 +59,8 @@ class StandardTranscriptFlowHandler(
     private val atMentionPasteHandler: AtMentionPasteHandler,
     private val errorReporter: ErrorReporter,
     private val eventDispatcher: EventDispatcher,
+    private val updateWordUsageUseCase: UpdateWordUsageUseCase,
+    private val updateTranscriptionStatsUseCase: UpdateTranscriptionStatsUseCase,
     errorHandlingFactory: ErrorHandlingFactory,
     contextProvider: CoroutineContextProvider,
 ) : TranscriptFlowHandler, Loggeable {
@@ -63,6 +68,7 @@ class StandardTranscriptFlowHandler(
     private val errorHandler = errorHandlingFactory.handler()
     private var sessionId: String? = null
     private var rawTranscript: String = ""
+    private var duration: Double = 0.0
 
     private val _state = MutableStateFlow(TranscriptState())
     override val state: StateFlow<TranscriptState> = _state.asStateFlow()
@@ -118,6 +124,7 @@ class StandardTranscriptFlowHandler(
             is GenerateTranscriptionEvent.TranscriptionCompleted -> {
                 val translate = getLocalConfigUseCase().getOrNull()?.enableTranslation == true
                 rawTranscript = event.transcription.translation?.takeIf { translate } ?: event.transcription.transcript
+                duration = event.audioData.duration
                 audioTranscriptionManager.processTranscription(event.audioData.metadata, AudioProcessingConfig())
             }
             else -> Unit
@@ -143,6 +150,9 @@ class StandardTranscriptFlowHandler(
         atMentionPasteHandler.paste(text)
         eventDispatcher.emit(TranscriptCompletedEvent(id, text))
         _effect.emit(TranscriptEffect.Completed(text))
+        val words = text.split(Regex("\\s+")).count { it.isNotBlank() }
+        updateWordUsageUseCase(words)
+        updateTranscriptionStatsUseCase(words, duration)
     }
 
     private suspend fun fail(error: AppError, report: Boolean) {
