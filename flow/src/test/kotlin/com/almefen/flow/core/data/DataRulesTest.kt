@@ -1,5 +1,7 @@
 package com.almefen.flow.core.data
 
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import androidx.paging.PagingSource
 import com.almefen.flow.core.data.audio.network.api.SessionsPage
 import com.almefen.flow.core.data.audio.network.api.TranscriptionSessionsApi
@@ -7,6 +9,7 @@ import com.almefen.flow.core.data.audio.network.dto.SonioxResponse
 import com.almefen.flow.core.data.audio.network.dto.SonioxToken
 import com.almefen.flow.core.data.audio.network.mapper.SonioxTokenAccumulator
 import com.almefen.flow.core.data.audio.network.mapper.toEntity
+import com.almefen.flow.core.data.audio.repository.DefaultTranscriptionSessionsRepository
 import com.almefen.flow.core.data.audio.source.TranscriptionSessionsRemotePagingSource
 import com.almefen.flow.core.data.database.AppDatabase
 import com.almefen.flow.core.data.di.DataModule
@@ -26,6 +29,9 @@ import com.almefen.flow.core.domain.audio.entities.TranscriptionSession
 import com.almefen.flow.core.domain.audio.enums.SpeechToTextFeature
 import com.almefen.flow.core.domain.audio.enums.SpeechToTextProvider
 import com.almefen.flow.core.domain.audio.text.VerbalFillerStripper
+import com.almefen.flow.core.domain.auth.events.AuthEvent
+import com.almefen.flow.core.domain.auth.events.AuthEventHandler
+import com.almefen.flow.core.domain.coroutines.DefaultCoroutineContextProvider
 import com.almefen.flow.core.domain.personalization.entities.CustomTerm
 import com.almefen.flow.core.domain.values.AccountError
 import com.almefen.flow.core.domain.values.AuthError
@@ -46,7 +52,13 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.nio.file.Path
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -138,23 +150,47 @@ class DataRulesTest {
         assertTrue(repository.importProfile("u3", "{not json") is Result.Failure)
     }
 
+    private val offline = object : TranscriptionSessionsApi {
+        override suspend fun getSessionsPaged(userId: String, offset: Int, limit: Int): SessionsPage = throw IOException("offline")
+        override suspend fun upsertSession(session: com.almefen.flow.core.data.audio.network.dto.TranscriptionSessionDto) = Unit
+        override suspend fun deleteSession(sessionId: String) = Unit
+        override suspend fun getSessionById(sessionId: String) = null
+    }
+
+    private suspend fun insertSessions(count: Int) = (1..count).forEach { i ->
+        database.transcriptionSessionDao()
+            .insertSession(TranscriptionSession("s$i", "u1", null, null, null, null, "text $i", null, "en", null, 2, null, null, i * 1000L, i * 1000L).toEntity())
+    }
+
     @Test
     fun `the history pages from local rows when the backend cannot be reached`() = runBlocking {
         val dao = database.transcriptionSessionDao()
-        (1..3).forEach { i ->
-            dao.insertSession(TranscriptionSession("s$i", "u1", null, null, null, null, "text $i", null, "en", null, 2, null, null, i * 1000L, i * 1000L).toEntity())
-        }
-        val offline = object : TranscriptionSessionsApi {
-            override suspend fun getSessionsPaged(userId: String, offset: Int, limit: Int): SessionsPage = throw IOException("offline")
-            override suspend fun upsertSession(session: com.almefen.flow.core.data.audio.network.dto.TranscriptionSessionDto) = Unit
-            override suspend fun deleteSession(sessionId: String) = Unit
-            override suspend fun getSessionById(sessionId: String) = null
-        }
+        insertSessions(3)
         val source = TranscriptionSessionsRemotePagingSource(offline, dao, "u1")
         val page = source.load(PagingSource.LoadParams.Refresh(key = null, loadSize = 2, placeholdersEnabled = false))
             as PagingSource.LoadResult.Page
         assertEquals(listOf("s3", "s2"), page.data.map { it.id })
         assertEquals(1, page.nextKey)
+    }
+
+    @Test
+    fun `the history shows each session once as its pages load`() = runBlocking {
+        insertSessions(70)
+        val noAuthEvents = object : AuthEventHandler { override suspend fun listen() = emptyFlow<AuthEvent>() }
+        val repository = DefaultTranscriptionSessionsRepository(offline, database.transcriptionSessionDao(), noAuthEvents, DefaultCoroutineContextProvider())
+        val presenter = object : PagingDataPresenter<TranscriptionSession>(Dispatchers.Default) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<TranscriptionSession>) = Unit
+        }
+        val pages = launch(Dispatchers.Default) { repository.getTranscriptionSessionsPaged("u1").collectLatest(presenter::collectFrom) }
+        withTimeout(10_000) {
+            // Reading the last item asks for the next page, as the history list does while scrolling.
+            while (presenter.loadStateFlow.value?.append?.endOfPaginationReached != true) {
+                if (presenter.size > 0) presenter[presenter.size - 1]
+                delay(20)
+            }
+        }
+        pages.cancel()
+        assertEquals((70 downTo 1).map { "s$it" }, presenter.snapshot().items.map { it.id })
     }
 
     @Test

@@ -2,7 +2,7 @@
 // tables:
 //   update-word-usage {words, user_id}                  adds to user_word_usage.words
 //   update-transcription-stats {words, duration, user_id} adds to transcription_stats words and
-//       duration (seconds), and sets wpm and time_saved (seconds saved against typing at 40 words a minute)
+//       duration (seconds), and sets wpm and time_saved (minutes saved against typing at 40 words a minute)
 //   delete-user-account                                  drops the caller's account, rows and objects
 //   apply-referral-code {referralCode, referredUserId}   adds a referral_history row
 //   initiate-checkout / validate-purchase / manage-subscription: a billing stand-in. Nothing is
@@ -89,12 +89,12 @@ private fun updateTranscriptionStats(body: JsonObject): JsonObject {
     return upsertByUser("transcription_stats", body.required("user_id")) { old ->
         val totalWords = old.numberOr("words") + words
         val totalDuration = old.numberOr("duration") + duration
-        val saved = (words * 60 / TYPING_WORDS_PER_MINUTE - duration).coerceAtLeast(0.0)
+        val saved = (words / TYPING_WORDS_PER_MINUTE - duration / 60).coerceAtLeast(0.0)
         mapOf(
             "words" to JsonPrimitive(totalWords.toLong()),
             "duration" to JsonPrimitive(totalDuration),
             "wpm" to JsonPrimitive(if (totalDuration > 0) (totalWords * 60 / totalDuration).roundToLong() else 0L),
-            "time_saved" to JsonPrimitive((old.numberOr("time_saved") + saved).roundToLong()),
+            "time_saved" to JsonPrimitive(old.numberOr("time_saved") + saved),
         )
     }
 }

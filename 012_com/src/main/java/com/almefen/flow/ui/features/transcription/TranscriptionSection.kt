@@ -33,6 +33,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import com.almefen.flow.core.domain.audio.entities.TranscriptionSession
+import com.almefen.flow.core.domain.audio.manager.AudioPlayerManager
 import com.almefen.flow.core.domain.audio.usecase.DeleteTranscriptionUseCase
 import com.almefen.flow.core.domain.audio.usecase.GetTranscriptionPagedUseCase
 import com.almefen.flow.ui.foundation.text.rememberFriendlyDate
@@ -41,11 +42,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
-/** The user's past dictations, newest first, a page at a time: copy or delete each. */
+/** The user's past dictations, newest first, a page at a time: copy, replay or delete each. */
 @Composable
 fun TranscriptionSection(
     getTranscriptionPaged: GetTranscriptionPagedUseCase = koinInject(),
     deleteTranscription: DeleteTranscriptionUseCase = koinInject(),
+    audioPlayerManager: AudioPlayerManager = koinInject(),
 ) {
     val scope = rememberCoroutineScope()
     var sessions by remember { mutableStateOf(emptyList<TranscriptionSession?>()) }
@@ -67,7 +69,7 @@ fun TranscriptionSection(
             items(sessions.size) { index ->
                 // Reading through the presenter asks for the next page near the end of the list.
                 presenter[index]?.let { session ->
-                    TranscriptionItem(session, onDelete = {
+                    TranscriptionItem(session, onPlay = { fileName -> scope.launch { audioPlayerManager.play(fileName) } }, onDelete = {
                         scope.launch {
                             deleteTranscription(session.id)
                             presenter.refresh()
@@ -86,7 +88,7 @@ fun TranscriptionSection(
 }
 
 @Composable
-private fun TranscriptionItem(session: TranscriptionSession, onDelete: () -> Unit) {
+private fun TranscriptionItem(session: TranscriptionSession, onPlay: (String) -> Unit, onDelete: () -> Unit) {
     val clipboard = LocalClipboardManager.current
     val text = session.processedText ?: session.originalText
     var menuOpen by remember { mutableStateOf(false) }
@@ -100,6 +102,12 @@ private fun TranscriptionItem(session: TranscriptionSession, onDelete: () -> Uni
             Box {
                 IconButton(onClick = { menuOpen = true }, content = ComposableSingletonsTranscriptionSection.lambda_214320843)
                 DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+                    session.audioFileName?.let { fileName ->
+                        DropdownMenuItem(text = { Text("Play") }, onClick = {
+                            menuOpen = false
+                            onPlay(fileName)
+                        })
+                    }
                     DropdownMenuItem(text = { Text("Delete") }, onClick = {
                         menuOpen = false
                         onDelete()

@@ -127,6 +127,8 @@ class DefaultTranscriptionSessionsRepository(
         return Pager(
             config = PagingConfig(
                 pageSize = 20,
+                // The paging source reads page n at n * loadSize, so the first load is one page too.
+                initialLoadSize = 20,
                 prefetchDistance = 3,
                 enablePlaceholders = false
             ),
