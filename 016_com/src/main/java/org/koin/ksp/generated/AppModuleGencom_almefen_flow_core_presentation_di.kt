@@ -93,7 +93,7 @@ public val com_almefen_flow_core_presentation_di_AppModule: Module get() =
         viewModel { LanguageViewModel(get(), get(), get()) }
         viewModel { AccountViewModel(get(), get(), get(), get(), get()) }
         viewModel { PlansAndBillingViewModel(get()) }
-        viewModel { QuickNoteEditorViewModel(get(), get(), get(), get(), get()) }
+        viewModel { QuickNoteEditorViewModel(get(), get(), get(), get(), get(), get(), get()) }
         viewModel { params -> PermissionRecoveryViewModel(params.get(), get()) }
         viewModel { UpdateViewModel(get(), get(), get<CoroutineContextProvider>()) }
     }

@@ -1,5 +1,6 @@
 package com.almefen.flow.core.presentation
 
+import androidx.lifecycle.SavedStateHandle
 import com.almefen.flow.core.data.di.DataModule
 import com.almefen.flow.core.data.di.PlatformDataModule
 import com.almefen.flow.core.domain.auth.providers.AuthProviderResolver
@@ -70,10 +71,11 @@ class PresentationKoinTest {
                 TranscriptionTextOutput::class, RootViewModel::class, MainViewModel::class, HomeViewModel::class,
                 SettingsViewModel::class, AiProcessingViewModel::class, HotkeysViewModel::class, MicrophoneViewModel::class,
                 LanguageViewModel::class, AccountViewModel::class, PlansAndBillingViewModel::class,
-                QuickNoteEditorViewModel::class, UpdateViewModel::class, OnboardingViewModel::class, ReferralViewModel::class,
+                UpdateViewModel::class, OnboardingViewModel::class, ReferralViewModel::class,
             )
             types.forEach { koin.get<Any>(it) }
             koin.get<PermissionRecoveryViewModel> { parametersOf(PermissionRecoveryMode.History) }
+            koin.get<QuickNoteEditorViewModel> { parametersOf(SavedStateHandle()) }
             assertTrue(runBlocking { koin.get<AuthProviderResolver>()(AuthProviderType.GOOGLE) } is Result.Success)
             koin.close()
         } finally {

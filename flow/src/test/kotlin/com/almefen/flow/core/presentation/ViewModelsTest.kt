@@ -1,5 +1,6 @@
 package com.almefen.flow.core.presentation
 
+import androidx.lifecycle.SavedStateHandle
 import com.almefen.flow.core.domain.ENGLISH
 import com.almefen.flow.core.domain.Fakes
 import com.almefen.flow.core.domain.SPANISH
@@ -117,6 +118,7 @@ class ViewModelsTest {
             single<NotesRepository> { object : NotesRepository by unused() {
                 override suspend fun save(note: Note) = Result.Success(Unit).also { notes[note.id] = note }
                 override suspend fun deleteNoteById(noteId: String) = Result.Success(Unit).also { notes.remove(noteId) }
+                override suspend fun getNoteById(noteId: String) = Result.Success(notes.getValue(noteId))
             } }
             single<SubscriptionRepository> { object : SubscriptionRepository by unused() {
                 override suspend fun getAvailablePlans() = kotlin.Result.success(listOf(plan))
@@ -288,16 +290,20 @@ class ViewModelsTest {
     }
 
     @Test
-    fun `a quick note takes its title from the first line, is saved and deleted, and enhanced on request`() {
-        val editor = koin.get<QuickNoteEditorViewModel>()
+    fun `a quick note takes its title from the first line, is saved, opened from its route and deleted, and enhanced on request`() {
+        val editor = koin.get<QuickNoteEditorViewModel> { parametersOf(SavedStateHandle()) }
         editor.onEvent(QuickNoteEditorEvent.UpdateContent("# Shopping\nmilk and bread"))
         assertEquals("Shopping", editor.state.value.title)
         editor.onEvent(QuickNoteEditorEvent.SaveNote)
         assertEquals(QuickNoteEditorEffect.OnNavigationFinished, firstOf(editor.effect))
         assertEquals("Shopping", notes.values.single().title)
         assertTrue(editor.state.value.isExistingNote)
-        editor.onEvent(QuickNoteEditorEvent.DeleteNote)
-        assertEquals(QuickNoteEditorEffect.OnNavigationFinished, firstOf(editor.effect))
+        val opened = koin.get<QuickNoteEditorViewModel> { parametersOf(SavedStateHandle(mapOf("noteId" to editor.state.value.noteId))) }
+        opened.onEvent(QuickNoteEditorEvent.Initialize)
+        assertEquals("# Shopping\nmilk and bread", opened.state.value.content)
+        assertTrue(opened.state.value.isExistingNote)
+        opened.onEvent(QuickNoteEditorEvent.DeleteNote)
+        assertEquals(QuickNoteEditorEffect.OnNavigationFinished, firstOf(opened.effect))
         assertTrue(notes.isEmpty())
 
         editor.enhanceText("please send the report")

@@ -34,6 +34,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -261,7 +262,8 @@ private fun ToolbarIconButton(
 ) {
     IconButton(
         onClick = onClick,
-        modifier = Modifier.size(32.dp),
+        // Not focusable, so a click leaves the focus, and with it the selection, in the editor.
+        modifier = Modifier.size(32.dp).focusProperties { canFocus = false },
         colors = IconButtonDefaults.iconButtonColors(
             containerColor = if (isSelected) AppTheme.colorScheme.primary.copy(alpha = 0.15f) else Color.Transparent,
             contentColor = if (isSelected) AppTheme.colorScheme.primary else AppTheme.colorScheme.onSurface.copy(alpha = 0.6f)

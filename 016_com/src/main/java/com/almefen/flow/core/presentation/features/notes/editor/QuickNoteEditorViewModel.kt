@@ -1,5 +1,6 @@
 package com.almefen.flow.core.presentation.features.notes.editor
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.almefen.flow.core.domain.audio.entities.ProcessingSummary
@@ -9,6 +10,7 @@ import com.almefen.flow.core.domain.audio.events.GenerateTranscriptionEvent
 import com.almefen.flow.core.domain.audio.usecase.EnhanceTranscriptionUseCase
 import com.almefen.flow.core.domain.notes.entities.Note
 import com.almefen.flow.core.domain.notes.usecases.DeleteNoteUseCase
+import com.almefen.flow.core.domain.notes.usecases.GetNoteUseCase
 import com.almefen.flow.core.domain.notes.usecases.SaveQuickNoteUseCase
 import com.almefen.flow.core.domain.values.Result
 import com.almefen.flow.core.presentation.platform.audio.TranscriptionManager
@@ -58,14 +60,17 @@ data class QuickNoteEditorState(
     val isProcessing: Boolean = false,
     val recordingDuration: String = "0:00",
 ) {
-    val canRecord: Boolean get() = hasRecordPermission && recordingState == RecordingState.IDLE && !isSaving
+    // True while recording too, so the same button stops it.
+    val canRecord: Boolean get() = hasRecordPermission && recordingState != RecordingState.PROCESSING && !isSaving
     val canEnhance: Boolean get() = currentContent.isNotBlank() && recordingState == RecordingState.IDLE && !isProcessing
 
     enum class RecordingState { IDLE, RECORDING, PROCESSING }
 }
 
-/** A quick note: typed or dictated, enhanced on request, saved as a note. */
+/** A quick note: typed or dictated, enhanced on request, saved as a note; the route's noteId opens a stored one. */
 class QuickNoteEditorViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val getNoteUseCase: GetNoteUseCase,
     private val saveQuickNoteUseCase: SaveQuickNoteUseCase,
     private val deleteNoteUseCase: DeleteNoteUseCase,
     private val enhanceTranscriptionUseCase: EnhanceTranscriptionUseCase,
@@ -87,8 +92,11 @@ class QuickNoteEditorViewModel(
 
     fun onEvent(event: QuickNoteEditorEvent) {
         when (event) {
-            QuickNoteEditorEvent.Initialize -> _state.update {
-                it.copy(hasRecordPermission = permissionOrchestrator.check(Permission.Microphone) == PermissionStatus.Granted)
+            QuickNoteEditorEvent.Initialize -> {
+                _state.update {
+                    it.copy(hasRecordPermission = permissionOrchestrator.check(Permission.Microphone) == PermissionStatus.Granted)
+                }
+                savedStateHandle.get<String>("noteId")?.let(::load)
             }
             QuickNoteEditorEvent.Reset -> {
                 note = null
@@ -123,6 +131,24 @@ class QuickNoteEditorViewModel(
                 }
             }
             _state.update { it.copy(isProcessing = false, recordingState = QuickNoteEditorState.RecordingState.IDLE) }
+        }
+    }
+
+    private fun load(noteId: String) {
+        _state.update { it.copy(isLoading = true, error = null) }
+        viewModelScope.launch {
+            when (val result = getNoteUseCase(noteId)) {
+                is Result.Success -> {
+                    note = result.data
+                    _state.update {
+                        it.copy(
+                            isLoading = false, noteId = noteId, isExistingNote = true, createdAt = result.data.createdAt,
+                            content = result.data.content, currentContent = result.data.content, title = result.data.title,
+                        )
+                    }
+                }
+                is Result.Failure -> _state.update { it.copy(isLoading = false, error = result.error.message) }
+            }
         }
     }
 
