@@ -12,6 +12,7 @@ import com.almefen.flow.core.presentation.errors.ErrorReporter
 import com.almefen.flow.core.presentation.features.home.HomeViewModel
 import com.almefen.flow.core.presentation.features.main.MainViewModel
 import com.almefen.flow.core.presentation.features.notes.editor.QuickNoteEditorViewModel
+import com.almefen.flow.core.presentation.features.notes.meeting.MeetingRecorderViewModel
 import com.almefen.flow.core.presentation.features.onboarding.OnboardingSectionsManager
 import com.almefen.flow.core.presentation.features.onboarding.OnboardingViewModel
 import com.almefen.flow.core.presentation.features.permission.recovery.PermissionRecoveryViewModel
@@ -94,6 +95,7 @@ public val com_almefen_flow_core_presentation_di_AppModule: Module get() =
         viewModel { AccountViewModel(get(), get(), get(), get(), get()) }
         viewModel { PlansAndBillingViewModel(get()) }
         viewModel { QuickNoteEditorViewModel(get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { MeetingRecorderViewModel(get(), get(), get(), get(), get()) }
         viewModel { params -> PermissionRecoveryViewModel(params.get(), get()) }
         viewModel { UpdateViewModel(get(), get(), get<CoroutineContextProvider>()) }
     }

@@ -5,12 +5,16 @@ import com.almefen.flow.core.domain.ENGLISH
 import com.almefen.flow.core.domain.Fakes
 import com.almefen.flow.core.domain.SPANISH
 import com.almefen.flow.core.domain.audio.entities.Microphone
+import com.almefen.flow.core.domain.audio.entities.PromptBundle
 import com.almefen.flow.core.domain.audio.entities.TranscriptionStats
+import com.almefen.flow.core.domain.audio.repository.AITextRepository
 import com.almefen.flow.core.domain.audio.repository.MicrophoneRepository
 import com.almefen.flow.core.domain.audio.repository.TranscriptionStatsRepository
 import com.almefen.flow.core.domain.config.entity.ThemeMode
 import com.almefen.flow.core.domain.events.Event
 import com.almefen.flow.core.domain.events.UserLoggedOut
+import com.almefen.flow.core.domain.meeting.entities.MeetingNote
+import com.almefen.flow.core.domain.meeting.repositories.MeetingNotesRepository
 import com.almefen.flow.core.domain.models.BillingCycle
 import com.almefen.flow.core.domain.models.SubscriptionPlan
 import com.almefen.flow.core.domain.models.SubscriptionStatus
@@ -35,6 +39,10 @@ import com.almefen.flow.core.presentation.features.main.MainViewModel
 import com.almefen.flow.core.presentation.features.notes.editor.QuickNoteEditorEffect
 import com.almefen.flow.core.presentation.features.notes.editor.QuickNoteEditorEvent
 import com.almefen.flow.core.presentation.features.notes.editor.QuickNoteEditorViewModel
+import com.almefen.flow.core.presentation.features.notes.meeting.MeetingRecorderEffect
+import com.almefen.flow.core.presentation.features.notes.meeting.MeetingRecorderEvent
+import com.almefen.flow.core.presentation.features.notes.meeting.MeetingRecorderState
+import com.almefen.flow.core.presentation.features.notes.meeting.MeetingRecorderViewModel
 import com.almefen.flow.core.presentation.features.onboarding.OnboardingEffect
 import com.almefen.flow.core.presentation.features.onboarding.OnboardingEvent
 import com.almefen.flow.core.presentation.features.onboarding.OnboardingViewModel
@@ -309,6 +317,38 @@ class ViewModelsTest {
         editor.enhanceText("please send the report")
         eventually { editor.state.value.enhancedTranscription == "TEXT: PLEASE SEND THE REPORT" }
         eventually { !editor.state.value.isProcessing }
+    }
+
+    @Test
+    fun `a meeting is recorded, summarised and saved, and the free plan's limit refuses the next one`() {
+        val meetings = mutableListOf<MeetingNote>()
+        koin.loadModules(listOf(module {
+            // the fakes' microphone, whose audio format the recorder needs
+            single<MicrophoneRepository> { fakes.microphones }
+            single<MeetingNotesRepository> { object : MeetingNotesRepository by unused() {
+                override suspend fun save(meetingNote: MeetingNote) = Result.Success(Unit).also { meetings += meetingNote }
+                override suspend fun getMeetingNotesByUserId(userId: String) = Result.Success(meetings.toList())
+            } }
+            single<AITextRepository> { object : AITextRepository by fakes.aiText {
+                override suspend fun generateCompletion(prompts: PromptBundle) =
+                    Result.Success("{\"title\":\"Release\",\"summary\":\"${prompts.userPrompt}\"}")
+            } }
+        }), allowOverride = true)
+        val recorder = koin.get<MeetingRecorderViewModel>()
+        recorder.onEvent(MeetingRecorderEvent.Initialize)
+        eventually { recorder.state.value.canStart }
+        recorder.onEvent(MeetingRecorderEvent.StartRecording)
+        repeat(2) { fakes.chunks.trySend(ByteArray(3200)) }
+        eventually { recorder.state.value.transcript == "word2" }
+        recorder.onEvent(MeetingRecorderEvent.StopRecording)
+        assertEquals(MeetingRecorderEffect.Saved, firstOf(recorder.effect))
+        assertEquals(listOf("Release" to "word1 word2"), meetings.map { it.title to it.summary })
+
+        meetings += List(2) { meetings[0].copy(id = "m$it") }
+        recorder.onEvent(MeetingRecorderEvent.StartRecording)
+        eventually { recorder.state.value.limit?.canStart == false }
+        assertEquals(MeetingRecorderState.Phase.IDLE, recorder.state.value.phase)
+        assertEquals(3, meetings.size)
     }
 
     @Test
