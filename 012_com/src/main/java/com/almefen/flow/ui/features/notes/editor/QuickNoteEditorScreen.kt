@@ -640,6 +640,8 @@ private fun EditorSurface(
                                     Modifier.clickable(
                                                     enabled = canEnhance,
                                                     onClick = {
+                                                        // The editor's text is synced first, as for Save.
+                                                        onEvent(QuickNoteEditorEvent.UpdateContent(editorContentState.markdown))
                                                         onEvent(
                                                                 QuickNoteEditorEvent
                                                                         .EnhanceTranscription

@@ -62,7 +62,8 @@ data class QuickNoteEditorState(
 ) {
     // True while recording too, so the same button stops it.
     val canRecord: Boolean get() = hasRecordPermission && recordingState != RecordingState.PROCESSING && !isSaving
-    val canEnhance: Boolean get() = currentContent.isNotBlank() && recordingState == RecordingState.IDLE && !isProcessing
+    // The editor sends its text with the request, so an empty currentContent does not block it.
+    val canEnhance: Boolean get() = recordingState == RecordingState.IDLE && !isProcessing
 
     enum class RecordingState { IDLE, RECORDING, PROCESSING }
 }
