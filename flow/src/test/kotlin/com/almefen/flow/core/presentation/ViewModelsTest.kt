@@ -76,14 +76,19 @@ import com.almefen.flow.core.presentation.features.update.UpdateEvent
 import com.almefen.flow.core.presentation.features.update.UpdateState
 import com.almefen.flow.core.presentation.features.update.UpdateViewModel
 import com.almefen.flow.core.presentation.navigation.Destination
+import com.almefen.flow.core.presentation.platform.audio.RecordingTrigger
+import com.almefen.flow.core.presentation.platform.audio.RecordingTriggerManager
 import com.almefen.flow.core.presentation.platform.onboarding.OnboardingCheckpoint
 import com.almefen.flow.core.presentation.platform.onboarding.OnboardingCheckpointStore
 import com.almefen.flow.core.presentation.platform.permission.Permission
 import com.almefen.flow.core.presentation.platform.permission.PermissionChecker
 import com.almefen.flow.core.presentation.platform.permission.PermissionRequester
 import com.almefen.flow.core.presentation.platform.permission.PermissionStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -240,6 +245,12 @@ class ViewModelsTest {
     fun `hotkeys are recorded from the keys pressed, saved only when valid, and reset to the default`() {
         val hotkeys = koin.get<HotkeysViewModel>()
         hotkeys.onEvent(HotkeysEvent.EditHoldHotkeys)
+        keys.press("Q")
+        eventually { hotkeys.state.value.temporaryHoldHotkeyNames == listOf("Q") }
+        hotkeys.onEvent(HotkeysEvent.SaveHotkeys)
+        assertEquals(emptyList<String>(), fakes.localConfig.triggerHotkeys) // Q alone is no trigger key
+
+        hotkeys.onEvent(HotkeysEvent.EditHoldHotkeys)
         keys.press("Meta", "Shift", "Meta")
         eventually { hotkeys.state.value.temporaryHoldHotkeyNames == listOf("Super", "Shift") }
         assertEquals(listOf("Super", "Shift", "Space"), hotkeys.state.value.temporaryToggleHotkeyNames)
@@ -247,14 +258,13 @@ class ViewModelsTest {
         assertEquals(listOf("Meta", "Shift"), fakes.localConfig.triggerHotkeys)
         assertFalse(hotkeys.state.value.isEditingHoldHotkeys)
 
-        hotkeys.onEvent(HotkeysEvent.EditHoldHotkeys)
-        keys.press("Q")
-        eventually { hotkeys.state.value.temporaryHoldHotkeyNames == listOf("Q") }
-        hotkeys.onEvent(HotkeysEvent.SaveHotkeys)
-        assertEquals(listOf("Meta", "Shift"), fakes.localConfig.triggerHotkeys) // Q alone is no trigger key
-
+        val trigger = CoroutineScope(Dispatchers.Default).async(start = CoroutineStart.UNDISPATCHED) {
+            koin.get<RecordingTriggerManager>().triggers.first()
+        }
         hotkeys.onEvent(HotkeysEvent.ResetHotkeys)
         assertEquals(listOf("Ctrl", "Alt"), hotkeys.state.value.temporaryHoldHotkeyNames)
+        keys.press("Ctrl", "Alt") // the hotkey saved last starts dictation at once, without a restart
+        assertEquals(RecordingTrigger.Start, runBlocking { withTimeout(5_000) { trigger.await() } })
     }
 
     @Test

@@ -5,8 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.almefen.flow.core.domain.settings.GetTriggerHotkeysUseCase
 import com.almefen.flow.core.domain.settings.SaveTriggerHotkeysUseCase
 import com.almefen.flow.core.domain.settings.ValidateTriggerHotkeysUseCase
+import com.almefen.flow.core.domain.values.Result
 import com.almefen.flow.core.domain.values.getOrNull
 import com.almefen.flow.core.presentation.platform.audio.KeyboardTriggerHandler
+import com.almefen.flow.core.presentation.platform.audio.RecordingTriggerManager
 import com.almefen.flow.core.presentation.platform.keyboard.KeyEventSourceFactory
 import com.almefen.flow.core.presentation.platform.keyboard.KeyMonitor
 import com.almefen.flow.core.presentation.platform.keyboard.KeyNameResolver
@@ -49,6 +51,7 @@ class HotkeysViewModel(
     private val validateTriggerHotkeysUseCase: ValidateTriggerHotkeysUseCase,
     private val keyEventSourceFactory: KeyEventSourceFactory,
     private val keyNameResolver: KeyNameResolver,
+    private val recordingTriggerManager: RecordingTriggerManager,
 ) : ViewModel() {
     private val _state = MutableStateFlow(HotkeysState())
     val state: StateFlow<HotkeysState> = _state.asStateFlow()
@@ -69,13 +72,13 @@ class HotkeysViewModel(
             HotkeysEvent.EditToggleHotkeys -> startEditing(toggle = true)
             HotkeysEvent.ResetHotkeys -> viewModelScope.launch {
                 saveTriggerHotkeysUseCase(emptyList())
-                load()
+                applyHotkeys()
             }
             HotkeysEvent.SaveHotkeys -> viewModelScope.launch {
                 stopEditing()
                 val hotkeys = _state.value.temporaryHoldHotkeys
-                if (validateTriggerHotkeysUseCase(hotkeys)) saveTriggerHotkeysUseCase(hotkeys)
-                load()
+                val saved = validateTriggerHotkeysUseCase(hotkeys) && saveTriggerHotkeysUseCase(hotkeys) is Result.Success
+                if (saved) applyHotkeys() else load()
             }
         }
     }
@@ -83,6 +86,14 @@ class HotkeysViewModel(
     private fun load() {
         stopEditing()
         viewModelScope.launch { show(getTriggerHotkeysUseCase().getOrNull().orEmpty()) }
+    }
+
+    /** Shows the stored hotkey and hands it to the dictation trigger, which listened to the old one until now. */
+    private suspend fun applyHotkeys() {
+        stopEditing()
+        val hotkeys = getTriggerHotkeysUseCase().getOrNull().orEmpty()
+        show(hotkeys)
+        recordingTriggerManager.enable(hotkeys)
     }
 
     private fun startEditing(toggle: Boolean) {
