@@ -1,6 +1,8 @@
 package com.almefen.flow.ui.features
 
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,6 +22,7 @@ import com.almefen.flow.ui.features.root.RootScreen
 import com.almefen.flow.ui.features.window.flowModules
 import com.almefen.flow.ui.foundation.theme.AppTheme
 import com.almefen.stubs.StandIns
+import java.net.URI
 import java.nio.file.Files
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.BeforeEach
@@ -44,6 +48,12 @@ import org.koin.mp.KoinPlatform
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class ScreensUiTest {
     private lateinit var standIns: StandIns
+    private val opened = mutableListOf<String>()
+    private val browser = object : UriHandler {
+        override fun openUri(uri: String) {
+            opened += uri
+        }
+    }
 
     @BeforeAll
     fun startStandIns() {
@@ -71,7 +81,7 @@ class ScreensUiTest {
         val owner = object : ViewModelStoreOwner {
             override val viewModelStore = ViewModelStore()
         }
-        CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+        CompositionLocalProvider(LocalViewModelStoreOwner provides owner, LocalUriHandler provides browser) {
             AppTheme(isDarkTheme = false) { RootScreen() }
         }
     }
@@ -136,13 +146,17 @@ class ScreensUiTest {
     }
 
     @Test
-    fun `subscription - the plan badge opens the backend's plans, and Close returns`() = runComposeUiTest {
+    fun `subscription - the plan badge opens the backend's plans, Choose opens checkout in the browser, and Close returns`() = runComposeUiTest {
         signedInAndOnboarded()
         showRoot()
         waitForText("Home")
         onNodeWithText("Free").performClick()
         waitForText("Pro")
-        onNodeWithText("Choose").assertExists()
+        onNodeWithText("Choose").performClick()
+        waitUntil(timeoutMillis = 5_000) { opened.isNotEmpty() }
+        // the billing stand-in's checkout page is the cancel deep link, with its session filled in
+        val query = URI(opened.single()).query
+        assertTrue(query.startsWith("session_id=cs_stand_in_") && query.endsWith("&reason=cancel"), query)
         onNodeWithText("Close").performClick()
         waitUntil(timeoutMillis = 5_000) { onAllNodes(hasText("Choose")).fetchSemanticsNodes().isEmpty() }
     }

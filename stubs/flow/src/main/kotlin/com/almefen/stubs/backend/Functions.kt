@@ -147,7 +147,9 @@ private fun initiateCheckout(call: ApplicationCall, body: JsonObject): JsonObjec
         if (activeSubscription(userId) != null) throw FunctionError(HttpStatusCode.Conflict, "active_subscription", "User already has an active subscription")
     }
     val sessionId = "cs_stand_in_${UUID.randomUUID().toString().replace("-", "")}"
-    val url = URLBuilder(Url(body.required("cancelUrl"))).apply { parameters.append("session_id", sessionId) }.buildString()
+    // Like the payment service, it fills the session id into a {CHECKOUT_SESSION_ID} placeholder.
+    val cancelUrl = body.required("cancelUrl").replace("{CHECKOUT_SESSION_ID}", sessionId)
+    val url = URLBuilder(Url(cancelUrl)).apply { if ("session_id" !in parameters) parameters.append("session_id", sessionId) }.buildString()
     body.required("successUrl")
     return buildJsonObject { put("session_id", sessionId); put("url", url) }
 }

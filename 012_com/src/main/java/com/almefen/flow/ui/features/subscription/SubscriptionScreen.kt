@@ -20,6 +20,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.toRoute
@@ -31,8 +32,6 @@ import com.almefen.flow.core.domain.values.getOrNull
 import com.almefen.flow.core.presentation.navigation.Destination
 import com.almefen.flow.ui.features.main.LocalMainNavController
 import com.almefen.flow.ui.foundation.theme.AppTheme
-import java.awt.Desktop
-import java.net.URI
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
@@ -49,6 +48,7 @@ fun SubscriptionScreen(
     val route = remember { mainNavController.currentBackStackEntry?.toRoute<Destination.Main.Subscription>() ?: Destination.Main.Subscription() }
     val plans by produceState(emptyList()) { value = subscriptionRepository.getAvailablePlans().getOrNull().orEmpty().filter { it.isActive } }
     val scope = rememberCoroutineScope()
+    val uriHandler = LocalUriHandler.current
     var message by remember {
         mutableStateOf(route.sessionId?.let { if (route.source == "cancel") "Checkout was cancelled." else "Checkout finished." })
     }
@@ -78,7 +78,7 @@ fun SubscriptionScreen(
                             OutlinedButton(onClick = {
                                 scope.launch {
                                     paymentRepository.initiateCheckout(plan.id, BillingCycle.MONTHLY, CHECKOUT_SUCCESS, CHECKOUT_CANCEL)
-                                        .onSuccess { if (Desktop.isDesktopSupported()) Desktop.getDesktop().browse(URI(it.url)) }
+                                        .onSuccess { uriHandler.openUri(it.url) }
                                         .onFailure { message = it.message }
                                 }
                             }) { Text("Choose") }
