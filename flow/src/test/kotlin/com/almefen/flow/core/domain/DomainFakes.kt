@@ -54,6 +54,7 @@ import com.almefen.flow.core.domain.values.PersistenceError
 import com.almefen.flow.core.domain.values.Result
 import com.almefen.flow.core.domain.values.UnknownError
 import java.lang.reflect.Proxy
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -197,9 +198,10 @@ class Fakes {
         override suspend fun getDefaultMicrophone() = Result.Success(Microphone("mic1", "Built-in", audioFormat = format))
     }
     val chunks = Channel<ByteArray>(Channel.UNLIMITED)
+    val recordings = AtomicInteger()
     val recorder = object : AudioRecorder {
         override val audioFormat = format
-        override fun record(microphoneId: String): Flow<ByteArray> = chunks.consumeAsFlow()
+        override fun record(microphoneId: String): Flow<ByteArray> = chunks.consumeAsFlow().also { recordings.incrementAndGet() }
         override fun stop() {
             chunks.close()
         }

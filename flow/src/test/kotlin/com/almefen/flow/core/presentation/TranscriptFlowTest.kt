@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -63,6 +64,24 @@ class TranscriptFlowTest {
         assertTrue(!coordinator.state.value.isRecording && !coordinator.state.value.isProcessing)
         coordinator.cleanup()
         scope.cancel()
+    }
+
+    @Test
+    fun `after a hands-free dictation is cancelled from the bubble, the next hotkey press records again`() = runBlocking {
+        val keys = FakeKeys()
+        val coordinator = fakes.presentationKoin(keys = keys).get<TranscriptCoordinator>()
+        coordinator.onEvent(TranscriptEvent.Initialize)
+        coordinator.onEvent(TranscriptEvent.EnableHotkeys)
+        keys.press("Ctrl", "Alt", "Space")
+        keys.release("Space", "Alt", "Ctrl")
+        eventually { coordinator.state.value.isRecording }
+        coordinator.onEvent(TranscriptEvent.CancelRecording)
+        eventually { !coordinator.state.value.isRecording }
+        delay(300) // a person's next press comes later than the idle state reaches the hotkey
+
+        keys.press("Ctrl", "Alt")
+        eventually { fakes.recordings.get() == 2 }
+        coordinator.cleanup()
     }
 
     @Test

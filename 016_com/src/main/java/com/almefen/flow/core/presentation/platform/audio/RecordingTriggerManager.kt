@@ -23,6 +23,9 @@ interface RecordingTriggerManager {
     fun enable(hotkeys: List<String>)
 
     fun disable()
+
+    /** Forgets a recording that ended elsewhere (cancelled or failed), so the next press starts one. */
+    fun reset()
 }
 
 /**
@@ -37,6 +40,7 @@ class KeyboardTriggerHandler(
     private var recording = false
     private var handsFree = false
 
+    @Synchronized
     fun handleKeyEvent(event: KeyMonitor.KeyEvent) {
         val wasHeld = isHotkeyHeld()
         if (event.isPressed) pressed.add(event.keyName) else pressed.remove(event.keyName)
@@ -59,6 +63,12 @@ class KeyboardTriggerHandler(
         }
     }
 
+    @Synchronized
+    fun reset() {
+        recording = false
+        handsFree = false
+    }
+
     private fun isHotkeyHeld() = hotkeys.isNotEmpty() && pressed.containsAll(hotkeys)
 
     companion object {
@@ -74,19 +84,24 @@ class DefaultRecordingTriggerManager(
     private val scope = CoroutineScope(contextProvider.io + SupervisorJob())
     private val errorHandler = errorHandlingFactory.handler()
     private var listeningJob: Job? = null
+    private var handler: KeyboardTriggerHandler? = null
 
     private val _triggers = MutableSharedFlow<RecordingTrigger>(extraBufferCapacity = 16)
     override val triggers: SharedFlow<RecordingTrigger> = _triggers.asSharedFlow()
 
     override fun enable(hotkeys: List<String>) {
         disable()
-        val handler = KeyboardTriggerHandler(hotkeys) { _triggers.tryEmit(it) }
+        val handler = KeyboardTriggerHandler(hotkeys) { _triggers.tryEmit(it) }.also { handler = it }
         debug { "Hotkeys enabled: $hotkeys" }
         listeningJob = scope.launch(errorHandler) {
             KeyEventFilterFlow(keyEventSourceFactory.create())
                 .map { it as KeyMonitor.KeyEvent }
                 .collect(KeyEventCollector(handler))
         }
+    }
+
+    override fun reset() {
+        handler?.reset()
     }
 
     override fun disable() {

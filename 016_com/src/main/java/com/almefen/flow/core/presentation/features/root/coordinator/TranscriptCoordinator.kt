@@ -18,6 +18,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
@@ -72,6 +73,10 @@ class TranscriptCoordinator(
                             RecordingTrigger.Stop -> transcriptFlowHandler.stop()
                         }
                     }
+                }
+                // A dictation cancelled from the bubble or failed leaves the hotkey no stale hands-free mode.
+                scope.launch(errorHandler) {
+                    state.filter { it.phase == VoiceInputPhase.READY }.collect { recordingTriggerManager.reset() }
                 }
             }
             TranscriptEvent.EnableHotkeys -> scope.launch(errorHandler) {
