@@ -1,13 +1,19 @@
 package com.almefen.flow.core.presentation
 
 import com.almefen.flow.core.domain.Fakes
+import com.almefen.flow.core.domain.events.Event
+import com.almefen.flow.core.domain.events.UserLoggedIn
+import com.almefen.flow.core.domain.events.UserLoggedOut
 import com.almefen.flow.core.domain.platform.PlatformType
 import com.almefen.flow.core.presentation.coordinator.AppLifecycleManager
 import com.almefen.flow.core.presentation.features.bubble.BubbleOverlayEvent
+import com.almefen.flow.core.presentation.features.root.coordinator.AuthCoordinator
 import com.almefen.flow.core.presentation.navigation.DeeplinkManager
 import com.almefen.flow.core.presentation.navigation.DeeplinkParser
 import com.almefen.flow.core.presentation.navigation.Destination
 import com.almefen.flow.core.presentation.platform.overlay.DesktopBubbleOverlayCoordinator
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -39,6 +45,22 @@ class AppLifecycleTest {
         manager.initialize()
         assertTrue(monitor.monitoring)
         manager.cleanup()
+    }
+
+    @Test
+    fun `a sign-in or sign-out in the window reaches the auth effects`() {
+        val fakes = Fakes().apply { loggedIn = false; localConfig = localConfig.copy(onboarded = true) }
+        val auth = fakes.presentationKoin().get<AuthCoordinator>()
+        val events = fakes.events.events as MutableSharedFlow<Event>
+        auth.onEvent(AuthCoordinator.Event.Initialize)
+        eventually { auth.effect.replayCache.lastOrNull() == AuthCoordinator.Effect.LoggedOut && events.subscriptionCount.value > 0 }
+        fakes.loggedIn = true
+        runBlocking { events.emit(UserLoggedIn) }
+        eventually { auth.effect.replayCache.lastOrNull() == AuthCoordinator.Effect.LoggedIn(onboarded = true) }
+        fakes.loggedIn = false
+        runBlocking { events.emit(UserLoggedOut) }
+        eventually { auth.effect.replayCache.lastOrNull() == AuthCoordinator.Effect.LoggedOut }
+        auth.cleanup()
     }
 
     @Test

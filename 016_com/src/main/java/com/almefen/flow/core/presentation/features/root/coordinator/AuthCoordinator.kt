@@ -14,6 +14,8 @@ import com.almefen.flow.core.domain.auth.usecases.LogoutUseCase
 import com.almefen.flow.core.domain.config.usecase.GetLocalConfigUseCase
 import com.almefen.flow.core.domain.coroutines.CoroutineContextProvider
 import com.almefen.flow.core.domain.events.EventDispatcher
+import com.almefen.flow.core.domain.events.UserLoggedIn
+import com.almefen.flow.core.domain.events.UserLoggedOut
 import com.almefen.flow.core.domain.logging.Loggeable
 import com.almefen.flow.core.domain.values.AuthError
 import com.almefen.flow.core.domain.values.Result
@@ -100,6 +102,8 @@ class AuthCoordinator(
         coroutineScope.launch(errorHandler) {
             eventDispatcher.events.collect { event ->
                 debug { "Event received: $event" }
+                // A sign-in or sign-out in the window changes the status that the effects report.
+                if (event == UserLoggedIn || event == UserLoggedOut) getAuthStatus()
             }
         }
     }
@@ -115,8 +119,7 @@ class AuthCoordinator(
                     when (event) {
                         AuthEvent.RefreshFailure -> {
                             warn { "Session refresh failed — forcing logout" }
-                            // Forcing a logout here emits no effect. LoggedOut reaches the UI only
-                            // from NotAuthenticated or from the initial status check.
+                            // The logout's UserLoggedOut event makes the status check emit LoggedOut.
                             logoutUseCase()
                         }
                         AuthEvent.NotAuthenticated -> {
