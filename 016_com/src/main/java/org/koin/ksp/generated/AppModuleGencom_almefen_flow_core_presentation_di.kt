@@ -85,7 +85,7 @@ public val com_almefen_flow_core_presentation_di_AppModule: Module get() =
         factory { AtMentionPasteHandler(get()) }
 
         viewModel { RootViewModel(get(), get(), get(), get(), get()) }
-        viewModel { MainViewModel(get(), get()) }
+        viewModel { MainViewModel(get(), get(), get()) }
         viewModel { HomeViewModel(get(), get(), get(), get(), get()) }
         viewModel { SettingsViewModel(get(), get(), get(), get(), get(), get()) }
         viewModel { AiProcessingViewModel(get(), get(), get(), get()) }

@@ -44,6 +44,7 @@ import com.almefen.flow.core.presentation.features.notes.meeting.MeetingRecorder
 import com.almefen.flow.core.presentation.features.notes.meeting.MeetingRecorderState
 import com.almefen.flow.core.presentation.features.notes.meeting.MeetingRecorderViewModel
 import com.almefen.flow.core.presentation.features.onboarding.OnboardingEffect
+import com.almefen.flow.core.presentation.features.onboarding.OnboardingBlock
 import com.almefen.flow.core.presentation.features.onboarding.OnboardingEvent
 import com.almefen.flow.core.presentation.features.onboarding.OnboardingViewModel
 import com.almefen.flow.core.presentation.features.permission.recovery.PermissionRecoveryEffect
@@ -75,6 +76,7 @@ import com.almefen.flow.core.presentation.features.setting.pages.billing.PlansAn
 import com.almefen.flow.core.presentation.features.update.UpdateEvent
 import com.almefen.flow.core.presentation.features.update.UpdateState
 import com.almefen.flow.core.presentation.features.update.UpdateViewModel
+import com.almefen.flow.core.presentation.navigation.DeeplinkManager
 import com.almefen.flow.core.presentation.navigation.Destination
 import com.almefen.flow.core.presentation.platform.audio.RecordingTrigger
 import com.almefen.flow.core.presentation.platform.audio.RecordingTriggerManager
@@ -391,6 +393,8 @@ class ViewModelsTest {
         assertEquals(listOf("language", "test"), onboarding.state.value.sections.map { it.section.id })
         onboarding.onEvent(OnboardingEvent.SelectLanguage(SPANISH))
         assertEquals(listOf("es"), fakes.users.getValue("u1").languages)
+        val picker = onboarding.state.value.sections[0].section.steps[0].blocks.filterIsInstance<OnboardingBlock.LanguagePicker>().single()
+        assertEquals("es", picker.selectedLanguageCode)
         assertTrue(onboarding.state.value.sections[0].isAwaitingContinue)
         onboarding.onEvent(OnboardingEvent.Continue)
         assertEquals(OnboardingCheckpoint.FIRST_TEST, checkpoint.value)
@@ -398,6 +402,22 @@ class ViewModelsTest {
         assertEquals(OnboardingEffect.Navigate(Destination.Root.Referral), firstOf(onboarding.effect))
         assertTrue(fakes.localConfig.onboarded)
         assertEquals(OnboardingCheckpoint.NONE, checkpoint.value)
+    }
+
+    @Test
+    fun `onboarding started again during the hotkey test resumes at the test`() {
+        checkpoint.value = OnboardingCheckpoint.FIRST_TEST
+        val onboarding = koin.get<OnboardingViewModel>()
+        onboarding.onEvent(OnboardingEvent.Initialize)
+        assertEquals("test", onboarding.state.value.currentSection?.section?.id)
+    }
+
+    @Test
+    fun `a deep link into the main screen waits for it and opens there`() {
+        koin.get<DeeplinkManager>().handleUri("oravo://settings?category=Account")
+        val main = koin.get<MainViewModel>()
+        assertEquals(MainContract.Effect.MainNavigateEffect.Navigate(Destination.Main.Settings("Account")), firstOf(main.effect))
+        assertNull(koin.get<DeeplinkManager>().event.value)
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.almefen.flow.core.domain.di.DomainModule
 import com.almefen.flow.core.presentation.di.AppModule
 import com.almefen.flow.core.presentation.di.PlatformPresentationModule
 import com.almefen.flow.core.presentation.di.PresentationProvidersModule
+import com.almefen.flow.core.presentation.navigation.DeeplinkManager
 import com.almefen.flow.ui.features.di.PlatformUiFeaturesModule
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
@@ -19,7 +20,9 @@ fun flowModules(): List<Module> = listOf(
     PlatformUiFeaturesModule().module,
 )
 
-fun main() {
-    startKoin { modules(flowModules()) }
+fun main(args: Array<String>) {
+    val koin = startKoin { modules(flowModules()) }.koin
+    // A deep link (oravo://…) that the program is started with is its first argument.
+    args.firstOrNull()?.let { koin.get<DeeplinkManager>().handleUri(it) }
     application { WindowContent() }
 }

@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.almefen.flow.core.domain.subscription.usecase.GetCurrentSubscriptionUseCase
 import com.almefen.flow.core.domain.sync.SyncUseCase
 import com.almefen.flow.core.domain.values.getOrNull
+import com.almefen.flow.core.presentation.navigation.DeeplinkManager
 import com.almefen.flow.core.presentation.navigation.Destination
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -30,15 +32,25 @@ interface MainContract {
     }
 }
 
-/** The main screen: syncs local data on entry and shows the current plan. */
+/** The main screen: syncs local data on entry, shows the current plan and opens deep links into it. */
 class MainViewModel(
     private val syncUseCase: SyncUseCase,
     private val getCurrentSubscriptionUseCase: GetCurrentSubscriptionUseCase,
+    private val deeplinkManager: DeeplinkManager,
 ) : ViewModel() {
     private val _state = MutableStateFlow(MainContract.State())
     val state: StateFlow<MainContract.State> = _state.asStateFlow()
     private val _effect = Channel<MainContract.Effect>(Channel.BUFFERED)
     val effect: Flow<MainContract.Effect> = _effect.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            deeplinkManager.event.filterIsInstance<Destination.Main>().collect { destination ->
+                _effect.send(MainContract.Effect.MainNavigateEffect.Navigate(destination))
+                deeplinkManager.consume()
+            }
+        }
+    }
 
     fun setAction(action: MainContract.Action) {
         when (action) {

@@ -59,6 +59,9 @@ class OnboardingSectionsManager(
     /** Opens the first test: hotkeys and the bubble work before onboarding has finished. */
     fun startTest() = onboardingCheckpointStore.setCheckpoint(OnboardingCheckpoint.FIRST_TEST)
 
+    /** The section a stored checkpoint resumes at after a restart, or null to start from the first. */
+    fun checkpointSection(): String? = TEST.takeIf { onboardingCheckpointStore.checkpoint.value == OnboardingCheckpoint.FIRST_TEST }
+
     fun finish() = onboardingCheckpointStore.clear()
 
     private fun section(id: String, title: String, kind: OnboardingSectionStepKind, vararg blocks: OnboardingBlock) =
@@ -98,10 +101,16 @@ class OnboardingViewModel(
     fun onEvent(event: OnboardingEvent) {
         when (event) {
             OnboardingEvent.Initialize -> viewModelScope.launch(errorHandler) {
-                _state.value = OnboardingState(sections = onboardingSectionsManager.buildSections())
+                val sections = onboardingSectionsManager.buildSections()
+                val resumed = sections.indexOfFirst { it.section.id == onboardingSectionsManager.checkpointSection() }
+                _state.value = OnboardingState(sections = sections, currentSectionIndex = resumed.coerceAtLeast(0))
+                if (resumed >= 0) startTest()
             }
             is OnboardingEvent.SelectLanguage -> viewModelScope.launch(errorHandler) {
                 onboardingSectionsManager.selectLanguage(event.language)
+                // Rebuilt from the stored config, so the picker marks the language just chosen.
+                val sections = onboardingSectionsManager.buildSections()
+                _state.update { it.copy(sections = sections) }
                 markAwaitingContinue(OnboardingSectionsManager.LANGUAGE)
             }
             OnboardingEvent.Continue -> next()

@@ -14,7 +14,7 @@ import com.almefen.flow.core.presentation.navigation.Destination
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,8 @@ class RootViewModel(
         }
         viewModelScope.launch {
             _effect.send(RootEffect.HandleDeeplink(startDestination()))
-            deeplinkManager.event.filterNotNull().collect { destination ->
+            // Links into the main screen wait there for MainViewModel.
+            deeplinkManager.event.filterIsInstance<Destination.Root>().collect { destination ->
                 _effect.send(RootEffect.HandleDeeplink(destination))
                 deeplinkManager.consume()
             }

@@ -23,6 +23,10 @@ class DesktopOnboardingCheckpointStore(
     private val _checkpoint = MutableStateFlow(OnboardingCheckpoint.NONE)
     override val checkpoint: StateFlow<OnboardingCheckpoint> = _checkpoint.asStateFlow()
 
+    init {
+        fetch()
+    }
+
     override fun fetch() {
         _checkpoint.value = OnboardingCheckpoint(preferences.get(KEY, OnboardingCheckpoint.NONE.value))
     }
