@@ -2,7 +2,6 @@ package com.almefen.flow.ui.foundation.components.update
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -13,7 +12,6 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
@@ -28,16 +26,11 @@ fun UpdateCard(version: String, onUpdateClick: () -> Unit, modifier: Modifier = 
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = AppTheme.colorScheme.primaryContainer),
     ) {
-        Row(
-            modifier = Modifier.padding(16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            Column(Modifier.weight(1f)) {
-                Text("Update available", style = AppTheme.typography.titleMedium, color = AppTheme.colorScheme.onPrimaryContainer)
-                Text("Version $version is ready to install.", style = AppTheme.typography.bodySmall, color = AppTheme.colorScheme.onPrimaryContainer)
-            }
-            GradientButton(onClick = onUpdateClick) { Text("Update") }
+        // Stacked, so that it fits the narrow side rail that shows it.
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("Update available", style = AppTheme.typography.titleMedium, color = AppTheme.colorScheme.onPrimaryContainer)
+            Text("Version $version is ready to install.", style = AppTheme.typography.bodySmall, color = AppTheme.colorScheme.onPrimaryContainer)
+            GradientButton(onClick = onUpdateClick, modifier = Modifier.fillMaxWidth()) { Text("Update") }
         }
     }
 }
