@@ -2,7 +2,9 @@
 // (POST /openai/v1/chat/completions, also /v1/chat/completions) on port stubs.chat.port. No language
 // model can be had here: the answer is the last user message tidied (spacing, filler words,
 // capitals, end punctuation); with response_format json_object it is the JSON object
-// {"text","plain","ctx"} the enhancement step decodes. A key is checked only when stubs.chat.key is set.
+// {"text","plain","ctx"} the enhancement step decodes, or, when the prompt asks for a "summary" key,
+// the meeting summary object with the tidied text as summary and empty item lists. A key is
+// checked only when stubs.chat.key is set.
 package com.almefen.stubs.chat
 
 import com.almefen.stubs.setting
@@ -55,7 +57,17 @@ private suspend fun complete(call: ApplicationCall) {
             ?.let { (it["content"] as? JsonPrimitive)?.contentOrNull }
             ?: throw ChatError(HttpStatusCode.BadRequest, "invalid_request_error", "A user message is required")
         val tidied = tidy(user)
-        val content = if (json) buildJsonObject { put("text", tidied); put("plain", tidied); put("ctx", "GENERAL") }.toString() else tidied
+        val content = when {
+            // a meeting summary: the tidied transcript, titled by its first words; no model finds items in it
+            json && texts.any { "\"summary\"" in it } -> buildJsonObject {
+                put("title", tidied.split(" ").take(8).joinToString(" ").trimEnd('.', ',', '!', '?'))
+                put("meeting_type", "general")
+                put("summary", tidied)
+                listOf("action_items", "key_topics", "decisions", "follow_ups").forEach { put(it, buildJsonArray {}) }
+            }.toString()
+            json -> buildJsonObject { put("text", tidied); put("plain", tidied); put("ctx", "GENERAL") }.toString()
+            else -> tidied
+        }
         val promptTokens = texts.sumOf { it.split(Regex("\\s+")).size }
         val answer = buildJsonObject {
             put("id", "chatcmpl-${UUID.randomUUID()}")
