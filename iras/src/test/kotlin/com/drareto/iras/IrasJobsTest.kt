@@ -172,11 +172,12 @@ class IrasJobsTest {
             override fun flush() {}
             override fun close() {}
         }
-        Logger.getLogger("iras.analytics").addHandler(handler)
+        // Held in a local: java.util.logging keeps loggers weakly, so an unreferenced one may be replaced before use.
+        val logger = Logger.getLogger("iras.analytics").apply { addHandler(handler) }
         try {
             koin.get<TrackEventUseCase>()(TrackingEvent("object_imported", mapOf(TrackingParam("count") to 2)))
         } finally {
-            Logger.getLogger("iras.analytics").removeHandler(handler)
+            logger.removeHandler(handler)
         }
         assertEquals(listOf("event object_imported {count=2}"), messages)
     }
