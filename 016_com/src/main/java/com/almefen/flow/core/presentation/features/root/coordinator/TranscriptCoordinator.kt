@@ -75,7 +75,8 @@ class TranscriptCoordinator(
                     }
                 }
                 // A dictation cancelled from the bubble or failed leaves the hotkey no stale hands-free mode.
-                scope.launch(errorHandler) {
+                // Undispatched, so the current READY is seen now and not after the first press has started one.
+                scope.launch(errorHandler, start = CoroutineStart.UNDISPATCHED) {
                     state.filter { it.phase == VoiceInputPhase.READY }.collect { recordingTriggerManager.reset() }
                 }
             }
