@@ -2,6 +2,7 @@ package com.almefen.flow.core.presentation
 
 import com.almefen.flow.core.domain.Fakes
 import com.almefen.flow.core.domain.events.Event
+import com.almefen.flow.core.domain.events.LocalConfigChanged
 import com.almefen.flow.core.domain.events.UserLoggedIn
 import com.almefen.flow.core.domain.events.UserLoggedOut
 import com.almefen.flow.core.domain.platform.PlatformType
@@ -61,6 +62,28 @@ class AppLifecycleTest {
         runBlocking { events.emit(UserLoggedOut) }
         eventually { auth.effect.replayCache.lastOrNull() == AuthCoordinator.Effect.LoggedOut }
         auth.cleanup()
+    }
+
+    @Test
+    fun `after a sign-in in the window the bubble shows for an onboarded user`() {
+        val fakes = Fakes().apply { loggedIn = false; localConfig = localConfig.copy(onboarded = true) }
+        val renderer = RecordingRenderer()
+        val koin = fakes.presentationKoin(renderer = renderer)
+        val manager = koin.get<AppLifecycleManager>()
+        val events = fakes.events.events as MutableSharedFlow<Event>
+        manager.initialize()
+        // signed out, with every observer of the events listening (the config reads have failed)
+        eventually {
+            koin.get<AuthCoordinator>().effect.replayCache.lastOrNull() == AuthCoordinator.Effect.LoggedOut &&
+                events.subscriptionCount.value >= 6
+        }
+        fun configChanges() = fakes.emitted.count { it == LocalConfigChanged }
+        val before = configChanges()
+        fakes.loggedIn = true
+        eventually { runBlocking { events.emit(UserLoggedIn) }; configChanges() > before }
+        // the fakes' dispatcher only records what the program emits: hand the config change on
+        eventually { runBlocking { events.emit(LocalConfigChanged) }; renderer.visible }
+        manager.cleanup()
     }
 
     @Test

@@ -288,6 +288,9 @@ internal class AppLifecycleManager(
       when (effect) {
         is AuthCoordinator.Effect.LoggedIn -> {
           isLoggedIn.value = true
+          // The signed-in user's config is read again, so the bubble shows its state and
+          // visibility at once after a sign-in in the window, not only when the window next gains focus.
+          eventDispatcher.emit(LocalConfigChanged)
 
           // This check runs before enableHotkeys checks again against stored config. For example,
           // with effect.onboarded true but a stored config saying onboarded false and checkpoint
