@@ -1,6 +1,7 @@
 package com.almefen.flow.core.presentation
 
 import com.almefen.flow.core.domain.Fakes
+import com.almefen.flow.core.domain.deeplinks.DeepLink
 import com.almefen.flow.core.domain.events.Event
 import com.almefen.flow.core.domain.events.LocalConfigChanged
 import com.almefen.flow.core.domain.events.UserLoggedIn
@@ -105,20 +106,21 @@ class AppLifecycleTest {
 
     @Test
     fun `deep links become destinations and unknown hosts are refused`() {
-        assertEquals(Destination.Root.Login("oravo://login-callback#token=x"), DeeplinkParser.parse("oravo://login-callback#token=x"))
-        assertEquals(Destination.Main.Settings("System"), DeeplinkParser.parse("oravo://settings?category=System"))
-        assertEquals(Destination.Main.Settings("Defaults"), DeeplinkParser.parse("oravo://settings"))
-        assertEquals(Destination.Main.PermissionRecovery, DeeplinkParser.parse("oravo://permission-recovery"))
+        val S = DeepLink.SCHEME
+        assertEquals(Destination.Root.Login("$S://login-callback#token=x"), DeeplinkParser.parse("$S://login-callback#token=x"))
+        assertEquals(Destination.Main.Settings("System"), DeeplinkParser.parse("$S://settings?category=System"))
+        assertEquals(Destination.Main.Settings("Defaults"), DeeplinkParser.parse("$S://settings"))
+        assertEquals(Destination.Main.PermissionRecovery, DeeplinkParser.parse("$S://permission-recovery"))
         assertEquals(
             Destination.Main.Subscription(sessionId = "cs 1", provider = "stripe", source = "MonthlyQuotaExceeded", feature = "QuotaExceeded"),
-            DeeplinkParser.parse("oravo://subscription?session_id=cs%201&provider=stripe&reason=MonthlyQuotaExceeded"),
+            DeeplinkParser.parse("$S://subscription?session_id=cs%201&provider=stripe&reason=MonthlyQuotaExceeded"),
         )
-        assertNull(DeeplinkParser.parse("oravo://elsewhere"))
+        assertNull(DeeplinkParser.parse("$S://elsewhere"))
         assertNull(DeeplinkParser.parse("not a uri"))
 
         val manager = DeeplinkManager()
-        assertFalse(manager.handleUri("oravo://open-app"))
-        assertTrue(manager.handleUri("oravo://permission-recovery"))
+        assertFalse(manager.handleUri("$S://open-app"))
+        assertTrue(manager.handleUri("$S://permission-recovery"))
         assertEquals(Destination.Main.PermissionRecovery, manager.event.value)
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.almefen.flow.core.domain.ENGLISH
 import com.almefen.flow.core.domain.Fakes
 import com.almefen.flow.core.domain.SPANISH
+import com.almefen.flow.core.domain.deeplinks.DeepLink
 import com.almefen.flow.core.domain.audio.entities.Microphone
 import com.almefen.flow.core.domain.audio.entities.PromptBundle
 import com.almefen.flow.core.domain.audio.entities.TranscriptionStats
@@ -414,7 +415,7 @@ class ViewModelsTest {
 
     @Test
     fun `a deep link into the main screen waits for it and opens there`() {
-        koin.get<DeeplinkManager>().handleUri("oravo://settings?category=Account")
+        koin.get<DeeplinkManager>().handleUri("${DeepLink.SCHEME}://settings?category=Account")
         val main = koin.get<MainViewModel>()
         assertEquals(MainContract.Effect.MainNavigateEffect.Navigate(Destination.Main.Settings("Account")), firstOf(main.effect))
         assertNull(koin.get<DeeplinkManager>().event.value)

@@ -30,7 +30,7 @@ class ResTest {
         strings.forEach { (getter, resource) ->
             assertTrue(getString(resource).isNotBlank(), getter)
         }
-        assertEquals("Oravo", getString(Res.string.app_name))
+        assertEquals("Flow", getString(Res.string.app_name))
         assertEquals("120 words", getString(Res.string.transcribed_words, 120))
     }
 

@@ -22,7 +22,7 @@ fun flowModules(): List<Module> = listOf(
 
 fun main(args: Array<String>) {
     val koin = startKoin { modules(flowModules()) }.koin
-    // A deep link (oravo://…) that the program is started with is its first argument.
+    // A deep link (DeepLink.SCHEME://…) that the program is started with is its first argument.
     args.firstOrNull()?.let { koin.get<DeeplinkManager>().handleUri(it) }
     application { WindowContent() }
 }
