@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
@@ -83,6 +84,8 @@ fun BubbleOverlayContent(state: BubbleOverlayState, onEvent: (BubbleOverlayEvent
                         selected = action.enabled,
                         onClick = { onEvent(BubbleOverlayEvent.ToggleQuickAction(action.id)) },
                         label = { Text(if (action.id == BubbleQuickActionId.LIVE_TRANSCRIPTION) "Live" else "Translate", color = Color.White) },
+                        // A dark fill keeps the white label readable on the selected chip in either theme.
+                        colors = FilterChipDefaults.filterChipColors(selectedContainerColor = Color(0xFF1F3A78)),
                     )
                 }
                 if (state.isRecording) {
