@@ -1,5 +1,6 @@
 package com.almefen.flow.ui.features
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
@@ -10,14 +11,25 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.runComposeUiTest
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import com.almefen.flow.core.domain.auth.repositories.AuthRepository
+import com.almefen.flow.core.domain.auth.usecases.GetUserIdUseCase
 import com.almefen.flow.core.domain.auth.usecases.LogoutUseCase
 import com.almefen.flow.core.domain.auth.usecases.PostAuthSetupUseCase
 import com.almefen.flow.core.domain.config.usecase.UpdateLocalConfigUseCase
+import com.almefen.flow.core.domain.referral.usecases.GetReferralHistoryUseCase
+import com.almefen.flow.core.domain.referral.usecases.GetUserReferralCodeUseCase
+import com.almefen.flow.core.domain.values.get
+import com.almefen.flow.core.presentation.navigation.Destination
+import com.almefen.flow.ui.features.referral.ReferralScreen
+import com.almefen.flow.ui.features.root.LocalRootNavController
 import com.almefen.flow.ui.features.root.RootScreen
 import com.almefen.flow.ui.features.window.flowModules
 import com.almefen.flow.ui.foundation.theme.AppTheme
@@ -30,6 +42,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.BeforeAll
@@ -143,6 +156,36 @@ class ScreensUiTest {
         waitForText("Your invite code")
         onNodeWithText("Past invites", substring = true).performClick()
         waitForText("Total Referrals")
+    }
+
+    @Test
+    fun `referral after onboarding - a wrong code shows the error, a friend's code leads on to main and counts among the friend's invites`() = runComposeUiTest {
+        signedInAndOnboarded()
+        val koin = KoinPlatform.getKoin()
+        val friend = runBlocking { koin.get<GetUserIdUseCase>()().get() }
+        val friendCode = runBlocking { koin.get<GetUserReferralCodeUseCase>()(friend).get()!!.code }
+        signedInAndOnboarded()
+        setContent {
+            val owner = object : ViewModelStoreOwner {
+                override val viewModelStore = ViewModelStore()
+            }
+            val navController = rememberNavController()
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner, LocalRootNavController provides navController) {
+                AppTheme(isDarkTheme = false) {
+                    NavHost(navController, startDestination = Destination.Root.Referral) {
+                        composable<Destination.Root.Referral> { ReferralScreen() }
+                        composable<Destination.Root.Main> { Text("Main screen") }
+                    }
+                }
+            }
+        }
+        onNode(hasSetTextAction()).performTextInput("NOPE0000")
+        onNodeWithText("Apply").performClick()
+        waitForText("does not exist")
+        onNode(hasSetTextAction()).performTextReplacement(friendCode)
+        onNodeWithText("Apply").performClick()
+        waitForText("Main screen")
+        assertEquals(1, runBlocking { koin.get<GetReferralHistoryUseCase>()(friend).get() }.size)
     }
 
     @Test

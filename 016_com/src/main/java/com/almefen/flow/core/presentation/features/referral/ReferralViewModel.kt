@@ -8,6 +8,7 @@ import com.almefen.flow.core.domain.referral.usecases.GetReferralHistoryUseCase
 import com.almefen.flow.core.domain.referral.usecases.GetUserReferralCodeUseCase
 import com.almefen.flow.core.domain.referral.usecases.HasUsedReferralCodeUseCase
 import com.almefen.flow.core.domain.referral.usecases.RecordSkipReferralUseCase
+import com.almefen.flow.core.domain.values.AppError
 import com.almefen.flow.core.domain.values.Result
 import com.almefen.flow.core.domain.values.getOrNull
 import com.almefen.flow.core.presentation.errors.ErrorHandlingFactory
@@ -29,6 +30,7 @@ data class ReferralState(
     val userReferralCode: String = "",
     val referralCount: Int = 0,
     val isCompleted: Boolean = false,
+    val error: AppError? = null,
 )
 
 /** The user's own invite code and invites, and entering a friend's code once. */
@@ -59,7 +61,10 @@ class ReferralViewModel(
                 }
                 is ReferralEvent.ApplyCode -> when (val result = applyReferralCodeUseCase(event.code, userId)) {
                     is Result.Success -> _state.update { it.copy(isCompleted = true) }
-                    is Result.Failure -> errorReporter.report(result.error)
+                    is Result.Failure -> {
+                        _state.update { it.copy(error = result.error) }
+                        errorReporter.report(result.error)
+                    }
                 }
                 ReferralEvent.Skip -> {
                     recordSkipReferralUseCase(userId)

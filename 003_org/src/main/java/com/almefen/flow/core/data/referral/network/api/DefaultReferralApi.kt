@@ -101,7 +101,7 @@ class DefaultReferralApi(
     override suspend fun getReferralHistory(userId: String): List<ReferralHistoryDto> {
         return supabase.from("referral_history")
             .select {
-                filter { ReferralHistoryDto::userId eq userId }
+                filter { ReferralHistoryDto::referrerId eq userId }
             }
             .decodeList()
     }
