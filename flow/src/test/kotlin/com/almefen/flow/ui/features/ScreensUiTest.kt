@@ -6,8 +6,10 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -34,6 +36,8 @@ import com.almefen.flow.ui.features.root.RootScreen
 import com.almefen.flow.ui.features.window.flowModules
 import com.almefen.flow.ui.foundation.theme.AppTheme
 import com.almefen.stubs.StandIns
+import com.almefen.stubs.backend.Store
+import com.almefen.stubs.backend.text
 import java.net.URI
 import java.nio.file.Files
 import java.util.UUID
@@ -41,6 +45,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -202,6 +208,32 @@ class ScreensUiTest {
         assertTrue(query.startsWith("session_id=cs_stand_in_") && query.endsWith("&reason=cancel"), query)
         onNodeWithText("Close").performClick()
         waitUntil(timeoutMillis = 5_000) { onAllNodes(hasText("Choose")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun `billing - a live subscription is cancelled and reactivated through the billing stand-in`() = runComposeUiTest {
+        signedInAndOnboarded()
+        val userId = runBlocking { KoinPlatform.getKoin().get<GetUserIdUseCase>()().get() }
+        // only test code makes an account paid: the billing stand-in leaves every account unpaid
+        val row = """{"user_id":"$userId","plan_id":"pro","stripe_subscription_id":null,"stripe_customer_id":null,"status":"active","billing_cycle":"monthly",
+            |"current_period_start":null,"current_period_end":"2099-01-01T00:00:00Z","cancel_at_period_end":false,"usage_current_month":{}}""".trimMargin()
+        synchronized(Store) { Store.table("user_subscriptions") += Store.withDefaults(Json.parseToJsonElement(row).jsonObject) }
+        fun cancelAtPeriodEnd() = synchronized(Store) { Store.table("user_subscriptions").single { it.text("user_id") == userId }.text("cancel_at_period_end") }
+        showRoot()
+        waitForText("Home")
+        onNodeWithText("Settings").performClick()
+        onNodeWithText("Plans and Billing").performClick()
+        waitForText("Cancel subscription")
+        onNodeWithText("Cancel").performClick()
+        onNodeWithText("Cancel at the end of the period").performClick()
+        waitUntil(timeoutMillis = 5_000) { cancelAtPeriodEnd() == "true" }
+        onNodeWithText("Close").performClick()
+        waitForText("Reactivate subscription")
+        onNodeWithText("Reactivate").performClick()
+        onNode(hasText("Reactivate") and hasAnyAncestor(isDialog())).performClick()
+        waitUntil(timeoutMillis = 5_000) { cancelAtPeriodEnd() == "false" }
+        onNodeWithText("Close").performClick()
+        waitForText("Cancel subscription")
     }
 
     @Test

@@ -7,12 +7,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.almefen.flow.core.presentation.features.setting.pages.billing.PlansAndBillingEvent
 import com.almefen.flow.core.presentation.features.setting.pages.billing.PlansAndBillingState
 import com.almefen.flow.core.presentation.features.setting.pages.billing.PlansAndBillingViewModel
@@ -32,10 +32,11 @@ fun PlansAndBillingPage(viewModel: PlansAndBillingViewModel = koinViewModel()) {
     val navController = LocalMainNavController.current
     val state by viewModel.state.collectAsState()
 
-    // Keyed on Unit, so Initialize is sent once when the page enters composition, not on every
-    // state change; it runs again only if the page leaves and re-enters composition.
-    LaunchedEffect(Unit) {
+    // Initialize is sent each time the page is resumed, not on every state change: also when the
+    // subscription dialog on top of it closes, so a cancel or reactivation there shows here.
+    LifecycleResumeEffect(Unit) {
         viewModel.onEvent(PlansAndBillingEvent.Initialize)
+        onPauseOrDispose { }
     }
 
     // remember keyed on viewModel and navController keeps the same lambda instance across
