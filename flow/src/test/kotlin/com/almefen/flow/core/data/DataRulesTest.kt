@@ -11,6 +11,9 @@ import com.almefen.flow.core.data.audio.network.mapper.SonioxTokenAccumulator
 import com.almefen.flow.core.data.audio.network.mapper.toEntity
 import com.almefen.flow.core.data.audio.repository.DefaultTranscriptionSessionsRepository
 import com.almefen.flow.core.data.audio.source.TranscriptionSessionsRemotePagingSource
+import com.almefen.flow.core.data.auth.network.api.UserApi
+import com.almefen.flow.core.data.auth.network.dto.UserDto
+import com.almefen.flow.core.data.auth.repositories.DefaultUserRepository
 import com.almefen.flow.core.data.database.AppDatabase
 import com.almefen.flow.core.data.di.DataModule
 import com.almefen.flow.core.data.personalization.mapper.PersonalizationMapper
@@ -191,6 +194,20 @@ class DataRulesTest {
         }
         pages.cancel()
         assertEquals((70 downTo 1).map { "s$it" }, presenter.snapshot().items.map { it.id })
+    }
+
+    @Test
+    fun `deleting the history clears the backend's copy and this device's`() = runBlocking {
+        insertSessions(2)
+        var remoteCleared = false
+        val api = object : UserApi {
+            override suspend fun getByAuthId(authId: String) = null
+            override suspend fun upsert(user: UserDto) = Unit
+            override suspend fun clearHistory() { remoteCleared = true }
+        }
+        assertEquals(Result.Success(Unit), DefaultUserRepository(api, database.userDao()).clearHistory())
+        assertTrue(remoteCleared)
+        assertEquals(0, database.transcriptionSessionDao().getSessionsSync("u1", 10, 0).size)
     }
 
     @Test

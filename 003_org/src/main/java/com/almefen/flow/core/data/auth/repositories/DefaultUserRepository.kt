@@ -95,8 +95,9 @@ class DefaultUserRepository(
     }
 
     override suspend fun clearHistory(): Result<Unit> = runCatching {
-        // Only the remote history is cleared; the local database is untouched.
+        // The backend's copy and this device's, as the delete-history dialog tells the user.
         userApi.clearHistory()
+        userDao.clearHistory()
         return Result.Success(Unit)
     }.getOrElse { throwable ->
         return@getOrElse when {

@@ -7,6 +7,9 @@ interface UserDao {
     suspend fun upsert(user: UserEntity)
     suspend fun getByAuthId(authId: String): UserEntity?
 
+    /** Deletes the transcripts kept on this device. */
+    suspend fun clearHistory()
+
     class Sql(private val db: AppDatabase) : UserDao {
         override suspend fun upsert(user: UserEntity) = with(user) {
             db.execute(
@@ -25,5 +28,7 @@ interface UserDao {
                     textOrNull(14), getInt(15),
                 )
             }.firstOrNull()
+
+        override suspend fun clearHistory() = db.execute("DELETE FROM transcription_sessions")
     }
 }

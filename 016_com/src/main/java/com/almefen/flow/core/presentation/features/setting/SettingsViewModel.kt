@@ -2,6 +2,7 @@ package com.almefen.flow.core.presentation.features.setting
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.almefen.flow.core.domain.audio.usecase.ClearTranscriptionPagedUsecase
 import com.almefen.flow.core.domain.auth.usecases.ClearHistoryUseCase
 import com.almefen.flow.core.domain.config.entity.ThemeMode
 import com.almefen.flow.core.domain.config.usecase.GetLocalConfigUseCase
@@ -47,6 +48,7 @@ class SettingsViewModel(
     private val getLocalConfigUseCase: GetLocalConfigUseCase,
     private val updateLocalConfigUseCase: UpdateLocalConfigUseCase,
     private val clearHistoryUseCase: ClearHistoryUseCase,
+    private val clearTranscriptionPagedUsecase: ClearTranscriptionPagedUsecase,
     private val errorReporter: ErrorReporter,
 ) : ViewModel() {
     private val _state = MutableStateFlow(SettingsContract.State(appVersion = APP_VERSION))
@@ -67,7 +69,8 @@ class SettingsViewModel(
                 is SettingsEvent.ChangeThemeMode -> updateLocalConfigUseCase { it.copy(themeMode = event.themeMode) }
                 SettingsEvent.DeleteHistory -> {
                     _state.update { it.copy(loading = true) }
-                    clearHistoryUseCase()
+                    // The history list pages anew when it is next shown.
+                    clearHistoryUseCase().also { clearTranscriptionPagedUsecase() }
                 }
             }
             if (result is Result.Failure) errorReporter.report(result.error)
