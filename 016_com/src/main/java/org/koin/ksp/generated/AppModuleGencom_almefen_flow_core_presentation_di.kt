@@ -63,7 +63,7 @@ public val com_almefen_flow_core_presentation_di_AppModule: Module get() =
         single { AppLifecycleManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single { KeyboardRuntimeManager(get(), get(), get(), get(), get(), get(), get(), get(), get()) }.bind(KeyboardTextDocumentProxy::class)
         single { AuthCoordinator(get(), get(), get(), get(), get(), get(), get(), get<CoroutineContextProvider>()) }
-        single { StandardTranscriptFlowHandler(get(), get(), get(), get(), get(), get(), get(), get(), get<CoroutineContextProvider>()) }.bind(TranscriptFlowHandler::class)
+        single { StandardTranscriptFlowHandler(get(), get(), get(), get(), get(), get(), get(), get(), get(), get<CoroutineContextProvider>()) }.bind(TranscriptFlowHandler::class)
         single { DefaultTranscriptionManager(get(), get(), get(), get<CoroutineContextProvider>()) }.binds(arrayOf(TranscriptionManager::class, TranscriptionEvents::class))
         factory { ActiveInputTranscriptionTextOutput(get()) }.bind(TranscriptionTextOutput::class)
         single { DefaultErrorReporter() }.bind(ErrorReporter::class)

@@ -1,30 +1,45 @@
 package com.almefen.flow.core.presentation
 
 import com.almefen.flow.core.domain.Fakes
+import com.almefen.flow.core.domain.audio.entities.AudioFormat
 import com.almefen.flow.core.domain.audio.events.GenerateTranscriptionEvent
+import com.almefen.flow.core.domain.audio.repository.SpeechToTextRepository
+import com.almefen.flow.core.domain.config.entity.LocalConfig
+import com.almefen.flow.core.domain.config.entity.UserConfig
+import com.almefen.flow.core.domain.unused
+import com.almefen.flow.core.domain.values.ProcessingError
+import com.almefen.flow.core.domain.values.Result
+import com.almefen.flow.core.domain.values.UnknownError
+import com.almefen.flow.core.presentation.errors.ErrorReporter
 import com.almefen.flow.core.domain.events.TranscriptCompletedEvent
 import com.almefen.flow.core.presentation.features.root.coordinator.TranscriptCoordinator
 import com.almefen.flow.core.presentation.features.root.coordinator.TranscriptEffect
 import com.almefen.flow.core.presentation.features.root.coordinator.TranscriptEvent
+import com.almefen.flow.core.presentation.features.root.coordinator.TranscriptFlowHandler
 import com.almefen.flow.core.presentation.platform.audio.KeyboardTriggerHandler
 import com.almefen.flow.core.presentation.platform.audio.RecordingTrigger
 import com.almefen.flow.core.presentation.platform.audio.TranscriptionEvents
 import com.almefen.flow.core.presentation.platform.input.AtMentionPasteHandler
 import com.almefen.flow.core.presentation.platform.keyboard.KeyMonitor
+import java.net.ConnectException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import org.koin.dsl.module
 
 class TranscriptFlowTest {
     private val fakes = Fakes()
@@ -64,6 +79,88 @@ class TranscriptFlowTest {
         assertTrue(!coordinator.state.value.isRecording && !coordinator.state.value.isProcessing)
         coordinator.cleanup()
         scope.cancel()
+    }
+
+    /** Three spoken words through the handler as the program builds it; [whileRecording] runs before the stop. */
+    private fun dictate(fakes: Fakes, input: RecordingInput, whileRecording: () -> Unit = {}) = runBlocking {
+        val koin = fakes.presentationKoin(input = input)
+        val handler = koin.get<TranscriptFlowHandler>()
+        val finals = AtomicInteger()
+        val scope = CoroutineScope(Dispatchers.Default)
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            koin.get<TranscriptionEvents>().generateTranscriptionEvents.collect {
+                if (it is GenerateTranscriptionEvent.Transcribing && it.isFinal) finals.incrementAndGet()
+            }
+        }
+        val effect = scope.async(start = CoroutineStart.UNDISPATCHED) { handler.effect.first() }
+        repeat(3) { fakes.chunks.send(ByteArray(3200)) }
+        handler.initialize()
+        handler.start()
+        eventually { finals.get() == 3 }
+        whileRecording()
+        handler.stop()
+        withTimeout(10_000) { effect.await() }.also {
+            handler.cleanup()
+            scope.cancel()
+        }
+    }
+
+    @Test
+    fun `with AI enhancement off the raw transcript is typed and saved, with smart format off the plain text`() {
+        fakes.localConfig = LocalConfig("u1", aiEnhancement = false)
+        val raw = RecordingInput()
+        assertEquals(TranscriptEffect.Completed("word1 word2 word3"), dictate(fakes, raw))
+        assertEquals(listOf("word1 word2 word3"), raw.typed)
+        assertTrue(fakes.prompts.isEmpty())
+        val (session, _) = fakes.savedSessions.single()
+        assertEquals("word1 word2 word3", session.originalText)
+        assertNull(session.processedText)
+
+        val plainFakes = Fakes().apply { localConfig = LocalConfig("u1", smartFormat = false) }
+        val plain = RecordingInput()
+        dictate(plainFakes, plain)
+        assertEquals(listOf("Text: word1 word2 word3"), plain.typed)
+    }
+
+    @Test
+    fun `live transcription types each final segment as it arrives and pastes nothing at the end`() {
+        fakes.localConfig = LocalConfig("u1", liveTranscription = true)
+        val input = RecordingInput()
+        val expected = listOf("word1", " word2", " word3")
+        dictate(fakes, input) { eventually { input.typed == expected } }
+        eventually { fakes.statsUpdates.isNotEmpty() }
+        assertEquals(expected, input.typed)
+        assertEquals(listOf(4), fakes.usageUpdates)
+    }
+
+    @Test
+    fun `when speech to text can't be reached the dictation ends as a reported transcription failure`() = runBlocking {
+        val koin = fakes.presentationKoin()
+        koin.loadModules(listOf(module {
+            single<SpeechToTextRepository> {
+                object : SpeechToTextRepository by unused() {
+                    override fun startTranscription(
+                        sessionId: String,
+                        userConfig: UserConfig,
+                        localConfig: LocalConfig,
+                        audioFormat: AudioFormat,
+                    ) = flowOf(Result.Failure(UnknownError(ConnectException("Connection refused"))))
+                    override suspend fun sendAudio(audio: ByteArray) = Unit
+                    override suspend fun cleanup() = Unit
+                }
+            }
+        }), allowOverride = true)
+        val handler = koin.get<TranscriptFlowHandler>()
+        val reported = async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { koin.get<ErrorReporter>().errors.first() }
+        val effect = async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { handler.effect.first() }
+        handler.initialize()
+        handler.start()
+        withTimeout(10_000) {
+            assertEquals(ProcessingError.TranscriptionFailed, reported.await())
+            assertEquals(TranscriptEffect.Failed(ProcessingError.TranscriptionFailed), effect.await())
+        }
+        eventually { fakes.chunks.isClosedForSend } // the recording has ended too
+        handler.cleanup()
     }
 
     @Test

@@ -7,10 +7,10 @@ import kotlinx.serialization.json.Json
 
 fun LocalConfigEntity.toDomain() = LocalConfig(
     id, enableTranslation, liveTranscription, onboarded, bubbleEnabled, themeMode?.let(ThemeMode::valueOf),
-    selectedMicrophoneId, Json.decodeFromString<List<String>>(triggerHotkeysJson),
+    selectedMicrophoneId, Json.decodeFromString<List<String>>(triggerHotkeysJson), aiEnhancement, smartFormat,
 )
 
 fun LocalConfig.toEntity() = LocalConfigEntity(
     id, enableTranslation, liveTranscription, onboarded, bubbleEnabled, themeMode?.name, selectedMicrophoneId,
-    Json.encodeToString(triggerHotkeys),
+    Json.encodeToString(triggerHotkeys), aiEnhancement, smartFormat,
 )

@@ -12,15 +12,15 @@ interface LocalConfigDao {
             db.query("SELECT * FROM local_configs WHERE id = ?", userId) {
                 LocalConfigEntity(
                     getText(0), getBoolean(1), getBoolean(2), getBoolean(3), getBoolean(4), textOrNull(5), textOrNull(6),
-                    getText(7),
+                    getText(7), getBoolean(8), getBoolean(9),
                 )
             }.firstOrNull()
 
         override suspend fun upsert(config: LocalConfigEntity) = with(config) {
             db.execute(
-                "INSERT OR REPLACE INTO local_configs VALUES (?,?,?,?,?,?,?,?)",
+                "INSERT OR REPLACE INTO local_configs VALUES (?,?,?,?,?,?,?,?,?,?)",
                 id, enableTranslation, liveTranscription, onboarded, bubbleEnabled, themeMode, selectedMicrophoneId,
-                triggerHotkeysJson,
+                triggerHotkeysJson, aiEnhancement, smartFormat,
             )
         }
     }

@@ -69,6 +69,8 @@ data class LocalConfigEntity(
     val themeMode: String?,
     val selectedMicrophoneId: String?,
     val triggerHotkeysJson: String,
+    val aiEnhancement: Boolean,
+    val smartFormat: Boolean,
 )
 
 data class LanguageEntity(

@@ -16,7 +16,8 @@ sealed interface GenerateTranscriptionEvent {
 
     /** @param duration recorded seconds. */
     data class RecordingStopped(override val sessionId: String, val duration: Double) : GenerateTranscriptionEvent
-    data class Transcribing(override val sessionId: String, val text: String) : GenerateTranscriptionEvent
+    /** @param isFinal the text of a final segment, which no longer changes. */
+    data class Transcribing(override val sessionId: String, val text: String, val isFinal: Boolean = false) : GenerateTranscriptionEvent
     data class TranscriptionEmpty(override val sessionId: String) : GenerateTranscriptionEvent
     data class TranscriptionCompleted(
         override val sessionId: String,

@@ -20,12 +20,14 @@ import com.almefen.flow.core.domain.events.UserConfigCreated
 import com.almefen.flow.core.domain.events.UserConfigDeleted
 import com.almefen.flow.core.domain.logging.Loggeable
 import com.almefen.flow.core.domain.values.AudioError
+import com.almefen.flow.core.domain.values.ProcessingError
 import com.almefen.flow.core.domain.values.Result
 import com.almefen.flow.core.domain.values.UnknownError
 import com.almefen.flow.core.domain.values.getOrNull
 import com.almefen.flow.core.domain.values.zip
 
 import kotlinx.atomicfu.atomic
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -232,8 +234,10 @@ class StreamTranscriptionManager(
     ) {
         transcriptionJob = internalScope.launch {
             verbose { "Starting transcription" }
+            var failed = false
             speechToTextRepository
                 .startTranscription(sessionId, userConfig, localConfig, audioFormat)
+                .onEach { failed = it is Result.Failure }
                 .mapNotNull { it.getOrNull() }
                 .filter { it is TranscriptionFrame.Result }
                 .map {
@@ -251,14 +255,21 @@ class StreamTranscriptionManager(
                     // Only final segments are kept for the combined result; interim ones are only
                     // forwarded as Transcribing events so the UI can show live text.
                     if (it.segment.isFinal) _segments.add(it)
-                    GenerateTranscriptionEvent.Transcribing(sessionId, it.segment.text)
+                    GenerateTranscriptionEvent.Transcribing(sessionId, it.segment.text, it.segment.isFinal)
                 }
-                .onCompletion {
+                .onCompletion { cause ->
                     // Runs on normal end, error and cancellation alike, so every session that
                     // reached transcription sends exactly one of TranscriptionEmpty,
                     // TranscriptionCompleted or Failed, unless cancel() has already cleared the
-                    // channel.
-                    finalizeTranscription(sessionId)
+                    // channel. A speech-to-text stream that fails (it throws, or its last result
+                    // is a failure, as when the service can't be reached) before any final
+                    // segment ends the session as Failed, recording included.
+                    if (cause !is CancellationException && (cause != null || failed) && _segments.isEmpty()) {
+                        eventChannel?.trySend(GenerateTranscriptionEvent.Failed(sessionId, ProcessingError.TranscriptionFailed))
+                        cleanup()
+                    } else {
+                        finalizeTranscription(sessionId)
+                    }
                 }
                 .collect { event ->
                     eventChannel?.trySend(event)

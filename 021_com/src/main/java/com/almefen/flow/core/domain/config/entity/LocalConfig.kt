@@ -16,4 +16,6 @@ data class LocalConfig(
     val themeMode: ThemeMode? = null,
     val selectedMicrophoneId: String? = null,
     val triggerHotkeys: List<String> = emptyList(),
+    val aiEnhancement: Boolean = true,
+    val smartFormat: Boolean = true,
 )

@@ -5,6 +5,7 @@ import com.almefen.flow.core.domain.audio.events.EnhanceTranscriptionEvent
 import com.almefen.flow.core.domain.audio.events.GenerateTranscriptionEvent
 import com.almefen.flow.core.domain.audio.usecase.UpdateTranscriptionStatsUseCase
 import com.almefen.flow.core.domain.audio.usecase.UpdateWordUsageUseCase
+import com.almefen.flow.core.domain.config.entity.LocalConfig
 import com.almefen.flow.core.domain.config.usecase.GetLocalConfigUseCase
 import com.almefen.flow.core.domain.coroutines.CoroutineContextProvider
 import com.almefen.flow.core.domain.events.EventDispatcher
@@ -17,6 +18,7 @@ import com.almefen.flow.core.presentation.coordinator.VoiceInputPhase
 import com.almefen.flow.core.presentation.errors.ErrorHandlingFactory
 import com.almefen.flow.core.presentation.errors.ErrorReporter
 import com.almefen.flow.core.presentation.platform.audio.TranscriptionManager
+import com.almefen.flow.core.presentation.platform.input.ActiveInputHandler
 import com.almefen.flow.core.presentation.platform.input.AtMentionPasteHandler
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
@@ -49,14 +51,16 @@ interface TranscriptFlowHandler {
 }
 
 /**
- * Dictation into the focused app: the enhanced text (the raw transcript when enhancement fails)
- * is typed where the cursor is, with IDE @-mentions resolved, and its words and recorded seconds
- * are added to the user's word usage and stats.
+ * Dictation into the focused app: the enhanced text (formatted under smart format; the raw
+ * transcript when enhancement is off or fails) is typed where the cursor is, with IDE @-mentions
+ * resolved, and its words and recorded seconds are added to the user's word usage and stats. With
+ * live transcription each final segment is typed as it arrives instead.
  */
 class StandardTranscriptFlowHandler(
     private val audioTranscriptionManager: TranscriptionManager,
     private val getLocalConfigUseCase: GetLocalConfigUseCase,
     private val atMentionPasteHandler: AtMentionPasteHandler,
+    private val activeInputHandler: ActiveInputHandler,
     private val errorReporter: ErrorReporter,
     private val eventDispatcher: EventDispatcher,
     private val updateWordUsageUseCase: UpdateWordUsageUseCase,
@@ -69,6 +73,8 @@ class StandardTranscriptFlowHandler(
     private var sessionId: String? = null
     private var rawTranscript: String = ""
     private var duration: Double = 0.0
+    private var localConfig: LocalConfig? = null
+    private var liveTyped = false
 
     private val _state = MutableStateFlow(TranscriptState())
     override val state: StateFlow<TranscriptState> = _state.asStateFlow()
@@ -89,7 +95,11 @@ class StandardTranscriptFlowHandler(
         val id = audioTranscriptionManager.createSession()
         sessionId = id
         _state.value = TranscriptState(phase = VoiceInputPhase.STARTING)
-        scope.launch(errorHandler) { audioTranscriptionManager.startTranscription(id) }
+        liveTyped = false
+        scope.launch(errorHandler) {
+            localConfig = getLocalConfigUseCase().getOrNull()
+            audioTranscriptionManager.startTranscription(id)
+        }
     }
 
     override fun stop() {
@@ -121,11 +131,22 @@ class StandardTranscriptFlowHandler(
             is GenerateTranscriptionEvent.RecordingCancelled -> finish()
             is GenerateTranscriptionEvent.TranscriptionEmpty -> fail(ProcessingError.EmptyTranscription, report = false)
             is GenerateTranscriptionEvent.Failed -> fail(event.error, report = true)
+            is GenerateTranscriptionEvent.Transcribing -> {
+                val text = event.text.trim()
+                if (localConfig?.liveTranscription != true || !event.isFinal || text.isEmpty()) return
+                activeInputHandler.paste(if (liveTyped) " $text" else text)
+                liveTyped = true
+            }
             is GenerateTranscriptionEvent.TranscriptionCompleted -> {
-                val translate = getLocalConfigUseCase().getOrNull()?.enableTranslation == true
+                val translate = localConfig?.enableTranslation == true
                 rawTranscript = event.transcription.translation?.takeIf { translate } ?: event.transcription.transcript
                 duration = event.audioData.duration
-                audioTranscriptionManager.processTranscription(event.audioData.metadata, AudioProcessingConfig())
+                if (localConfig?.aiEnhancement == false) {
+                    audioTranscriptionManager.finalizeTranscription(event.audioData.metadata, AudioProcessingConfig())
+                    output(rawTranscript)
+                } else {
+                    audioTranscriptionManager.processTranscription(event.audioData.metadata, AudioProcessingConfig())
+                }
             }
             else -> Unit
         }
@@ -134,7 +155,8 @@ class StandardTranscriptFlowHandler(
     private suspend fun onEnhanceEvent(event: EnhanceTranscriptionEvent) {
         if (event.sessionId != sessionId) return
         when (event) {
-            is EnhanceTranscriptionEvent.Completed -> output(event.enhanced.text)
+            is EnhanceTranscriptionEvent.Completed ->
+                output(if (localConfig?.smartFormat == false) event.enhanced.plainText else event.enhanced.text)
             is EnhanceTranscriptionEvent.Failed -> {
                 errorReporter.report(event.error)
                 output(rawTranscript)
@@ -147,7 +169,8 @@ class StandardTranscriptFlowHandler(
         val id = sessionId ?: return
         finish()
         if (text.isBlank()) return
-        atMentionPasteHandler.paste(text)
+        // Live transcription has typed the text already.
+        if (localConfig?.liveTranscription != true) atMentionPasteHandler.paste(text)
         eventDispatcher.emit(TranscriptCompletedEvent(id, text))
         _effect.emit(TranscriptEffect.Completed(text))
         val words = text.split(Regex("\\s+")).count { it.isNotBlank() }

@@ -49,8 +49,8 @@ sealed interface AiProcessingEffect {
 }
 
 /**
- * Translation and live transcription are stored in the local config and the target language in
- * the user config; smart format and AI enhancement have no stored setting and last the session.
+ * Translation, live transcription, smart format and AI enhancement are stored in the local config
+ * and the target language in the user config.
  */
 class AiProcessingViewModel(
     private val getLocalConfigUseCase: GetLocalConfigUseCase,
@@ -75,8 +75,8 @@ class AiProcessingViewModel(
         when (event) {
             AiProcessingEvent.ShowLanguageDialog -> _state.update { it.copy(showLanguagePickerDialog = true) }
             AiProcessingEvent.HideLanguageDialog -> _state.update { it.copy(showLanguagePickerDialog = false) }
-            AiProcessingEvent.ToggleSmartFormat -> _state.update { it.copy(smartFormat = !it.smartFormat) }
-            AiProcessingEvent.ToggleAiEnhancement -> _state.update { it.copy(aiEnhancement = !it.aiEnhancement) }
+            AiProcessingEvent.ToggleSmartFormat -> save { updateLocalConfigUseCase { it.copy(smartFormat = !it.smartFormat) } }
+            AiProcessingEvent.ToggleAiEnhancement -> save { updateLocalConfigUseCase { it.copy(aiEnhancement = !it.aiEnhancement) } }
             AiProcessingEvent.LanguagesChanged -> viewModelScope.launch { load() }
             AiProcessingEvent.ToggleTranslation -> save { updateLocalConfigUseCase { it.copy(enableTranslation = !it.enableTranslation) } }
             AiProcessingEvent.ToggleLiveTranscription -> save { updateLocalConfigUseCase { it.copy(liveTranscription = !it.liveTranscription) } }
@@ -102,6 +102,8 @@ class AiProcessingViewModel(
             state.copy(
                 enableTranslation = local?.enableTranslation ?: state.enableTranslation,
                 liveTranscription = local?.liveTranscription ?: state.liveTranscription,
+                smartFormat = local?.smartFormat ?: state.smartFormat,
+                aiEnhancement = local?.aiEnhancement ?: state.aiEnhancement,
                 translationTargetLanguage = user?.translationTargetLanguage ?: state.translationTargetLanguage,
             )
         }
