@@ -352,7 +352,7 @@ class ViewModelsTest {
         eventually { recorder.state.value.canStart }
         recorder.onEvent(MeetingRecorderEvent.StartRecording)
         repeat(2) { fakes.chunks.trySend(ByteArray(3200)) }
-        eventually { recorder.state.value.transcript == "word2" }
+        eventually { recorder.state.value.transcript == "word1 word2" }
         recorder.onEvent(MeetingRecorderEvent.StopRecording)
         assertEquals(MeetingRecorderEffect.Saved, firstOf(recorder.effect))
         assertEquals(listOf("Release" to "word1 word2"), meetings.map { it.title to it.summary })

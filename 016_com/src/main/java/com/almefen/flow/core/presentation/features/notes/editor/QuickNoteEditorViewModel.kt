@@ -84,6 +84,7 @@ class QuickNoteEditorViewModel(
     val effect: Flow<QuickNoteEditorEffect> = _effect.receiveAsFlow()
     private var note: Note? = null
     private var sessionId: String? = null
+    private var finalText = ""
 
     init {
         viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
@@ -172,6 +173,7 @@ class QuickNoteEditorViewModel(
         if (!_state.value.canRecord) return
         val id = transcriptionManager.createSession()
         sessionId = id
+        finalText = ""
         _state.update {
             it.copy(recordingState = QuickNoteEditorState.RecordingState.RECORDING, originalTranscription = "", enhancedTranscription = "", error = null)
         }
@@ -181,7 +183,12 @@ class QuickNoteEditorViewModel(
     private fun onTranscriptionEvent(event: GenerateTranscriptionEvent) {
         if (event.sessionId != sessionId) return
         when (event) {
-            is GenerateTranscriptionEvent.Transcribing -> _state.update { it.copy(originalTranscription = event.text, isTranscribing = true) }
+            is GenerateTranscriptionEvent.Transcribing -> {
+                // The editor takes the whole text so far: the final segments and the one still heard.
+                val text = "$finalText ${event.text}".trim()
+                if (event.isFinal) finalText = text
+                _state.update { it.copy(originalTranscription = text, isTranscribing = true) }
+            }
             is GenerateTranscriptionEvent.RecordingStopped -> _state.update {
                 it.copy(recordingState = QuickNoteEditorState.RecordingState.PROCESSING, recordingDuration = durationOf(event.duration))
             }

@@ -58,6 +58,7 @@ class MeetingRecorderViewModel(
     val effect: Flow<MeetingRecorderEffect> = _effect.receiveAsFlow()
     private var sessionId: String? = null
     private var duration: Double? = null
+    private var finalText = ""
 
     init {
         viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
@@ -94,6 +95,7 @@ class MeetingRecorderViewModel(
         val id = transcriptionManager.createSession()
         sessionId = id
         duration = null
+        finalText = ""
         _state.update { it.copy(phase = MeetingRecorderState.Phase.RECORDING, transcript = "", error = null) }
         transcriptionManager.startTranscription(id)
     }
@@ -101,7 +103,12 @@ class MeetingRecorderViewModel(
     private fun onTranscriptionEvent(event: GenerateTranscriptionEvent) {
         if (event.sessionId != sessionId) return
         when (event) {
-            is GenerateTranscriptionEvent.Transcribing -> _state.update { it.copy(transcript = event.text) }
+            is GenerateTranscriptionEvent.Transcribing -> {
+                // The live transcript is the whole text so far: the final segments and the one still heard.
+                val text = "$finalText ${event.text}".trim()
+                if (event.isFinal) finalText = text
+                _state.update { it.copy(transcript = text) }
+            }
             is GenerateTranscriptionEvent.RecordingStopped -> duration = event.duration
             is GenerateTranscriptionEvent.TranscriptionCompleted -> {
                 sessionId = null
