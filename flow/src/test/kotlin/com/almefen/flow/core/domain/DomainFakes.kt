@@ -54,6 +54,8 @@ import com.almefen.flow.core.domain.values.PersistenceError
 import com.almefen.flow.core.domain.values.Result
 import com.almefen.flow.core.domain.values.UnknownError
 import java.lang.reflect.Proxy
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -81,7 +83,7 @@ val SPANISH = Language("es", "Spanish")
  * built over them.
  */
 class Fakes {
-    val emitted = mutableListOf<Event>()
+    val emitted = CopyOnWriteArrayList<Event>()
     val events = object : EventDispatcher {
         override val events = MutableSharedFlow<Event>()
         override fun emit(event: Event) {
@@ -90,7 +92,7 @@ class Fakes {
     }
 
     var loggedIn = true
-    val users = mutableMapOf("u1" to User("u1", "u1", "a@b.c", languages = listOf("en", "es"), translationTargetLanguage = "es"))
+    val users = ConcurrentHashMap(mapOf("u1" to User("u1", "u1", "a@b.c", languages = listOf("en", "es"), translationTargetLanguage = "es")))
     val auth = object : AuthRepository by unused() {
         override suspend fun isLogged() = Result.Success(loggedIn)
         override suspend fun getAuthId() = Result.Success("u1")
@@ -121,8 +123,8 @@ class Fakes {
 
     var wordUsage: UserUsage? = null
     /** Word counts and (words, seconds) that dictations added to the backend's usage and stats. */
-    val usageUpdates = mutableListOf<Int>()
-    val statsUpdates = mutableListOf<Pair<Int, Double>>()
+    val usageUpdates = CopyOnWriteArrayList<Int>()
+    val statsUpdates = CopyOnWriteArrayList<Pair<Int, Double>>()
     val wordUsageRepository = object : WordUsageRepository by unused() {
         override suspend fun update(userId: String, words: Int) = Result.Success(Unit).also { usageUpdates += words }
         override suspend fun getByUserId(userId: String) = Result.Success(wordUsage)
@@ -138,7 +140,7 @@ class Fakes {
             Result.Success(Unit).also { statsUpdates += words to duration }
     }
 
-    val meetingNotes = mutableListOf<MeetingNote>()
+    val meetingNotes = CopyOnWriteArrayList<MeetingNote>()
     var subscription: UserSubscription? = null
     val meetingNotesRepository = object : MeetingNotesRepository by unused() {
         override suspend fun getMeetingNotesByUserId(userId: String) = Result.Success(meetingNotes.toList())
@@ -148,7 +150,7 @@ class Fakes {
     }
 
     var aiResult: Result<EnhancedTranscription>? = null
-    val prompts = mutableListOf<PromptBundle>()
+    val prompts = CopyOnWriteArrayList<PromptBundle>()
     val aiText = object : AITextRepository by unused() {
         override suspend fun enhanceTranscription(prompts: PromptBundle): Result<EnhancedTranscription> {
             this@Fakes.prompts += prompts
@@ -163,14 +165,14 @@ class Fakes {
         override suspend fun getProfile(userId: String) = Result.Failure(PersistenceError.DataNotFound)
     }
 
-    val savedSessions = mutableListOf<Pair<TranscriptionSession, Boolean>>()
+    val savedSessions = CopyOnWriteArrayList<Pair<TranscriptionSession, Boolean>>()
     val sessionsRepository = object : TranscriptionSessionsRepository by unused() {
         override suspend fun syncSession(session: TranscriptionSession, saveToCloud: Boolean) {
             savedSessions += session to saveToCloud
         }
     }
     var uploadResult: Result<Unit> = Result.Success(Unit)
-    val uploads = mutableListOf<AudioMetadata>()
+    val uploads = CopyOnWriteArrayList<AudioMetadata>()
     val audioFiles = object : AudioFilesRepository by unused() {
         override suspend fun upload(userId: String, audioMetadata: AudioMetadata): Result<Unit> {
             uploads += audioMetadata
@@ -178,13 +180,13 @@ class Fakes {
         }
     }
 
-    val referralCodes = mutableMapOf<String, ReferralCode>()
+    val referralCodes = ConcurrentHashMap<String, ReferralCode>()
     val referrals = object : ReferralRepository by unused() {
         override suspend fun getUserReferralCode(userId: String) = Result.Success(referralCodes[userId])
         override suspend fun createReferralCode(userId: String, email: String) =
             Result.Success(ReferralCode("r1", userId, email.substringBefore('@').uppercase()).also { referralCodes[userId] = it })
     }
-    val synced = mutableListOf<String>()
+    val synced = CopyOnWriteArrayList<String>()
     val languageSync = object : Synchronizable {
         override suspend fun sync(): Result<Unit> {
             synced += "languages"
@@ -206,7 +208,7 @@ class Fakes {
             chunks.close()
         }
     }
-    val written = mutableListOf<ByteArray>()
+    val written = CopyOnWriteArrayList<ByteArray>()
     val fileWriter = object : AudioFileWriter {
         override fun open(fileName: String) = AudioMetadata(fileName, "/tmp/$fileName")
         override fun write(chunk: ByteArray) {
@@ -240,7 +242,7 @@ class Fakes {
         override suspend fun cleanup() = Unit
     }
 
-    val notes = mutableMapOf<String, Note>()
+    val notes = ConcurrentHashMap<String, Note>()
     val notesRepository = object : NotesRepository by unused() {
         override suspend fun save(note: Note): Result<Unit> {
             notes[note.id] = note

@@ -17,6 +17,7 @@ import com.almefen.flow.core.presentation.features.bubble.BubbleRenderer
 import com.almefen.flow.core.presentation.platform.input.ActiveInputHandler
 import com.almefen.flow.core.presentation.platform.keyboard.KeyEventSourceFactory
 import com.almefen.flow.core.presentation.platform.keyboard.KeyMonitor
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -44,7 +45,7 @@ val testContexts = object : CoroutineContextProvider {
 class RecordingRenderer : BubbleRenderer {
     var visible = false
     var listener: ((BubbleOverlayEvent) -> Unit)? = null
-    val states = mutableListOf<BubbleOverlayState>()
+    val states = CopyOnWriteArrayList<BubbleOverlayState>()
     override fun setOnEvent(onEvent: (BubbleOverlayEvent) -> Unit) {
         listener = onEvent
     }
@@ -60,7 +61,7 @@ class RecordingRenderer : BubbleRenderer {
 }
 
 class RecordingInput(private val frontmostApp: String = "Notes") : ActiveInputHandler {
-    val typed = mutableListOf<String>()
+    val typed = CopyOnWriteArrayList<String>()
     override suspend fun paste(text: String) {
         typed += text
     }

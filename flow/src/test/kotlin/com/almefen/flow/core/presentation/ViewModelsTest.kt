@@ -87,6 +87,8 @@ import com.almefen.flow.core.presentation.platform.permission.Permission
 import com.almefen.flow.core.presentation.platform.permission.PermissionChecker
 import com.almefen.flow.core.presentation.platform.permission.PermissionRequester
 import com.almefen.flow.core.presentation.platform.permission.PermissionStatus
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -118,11 +120,11 @@ import org.koin.dsl.module
 class ViewModelsTest {
     private val fakes = Fakes()
     private val keys = FakeKeys()
-    private val notes = mutableMapOf<String, Note>()
+    private val notes = ConcurrentHashMap<String, Note>()
     private var subscription: UserSubscription? = null
     private val microphones = listOf(Microphone("mic1", "Built-in"), Microphone("mic2", "Headset"))
     private val checkpoint = MutableStateFlow(OnboardingCheckpoint.NONE)
-    private val reported = mutableListOf<AppError>()
+    private val reported = CopyOnWriteArrayList<AppError>()
     private var microphoneStatus: PermissionStatus = PermissionStatus.Denied
     private lateinit var koin: Koin
 
@@ -334,7 +336,7 @@ class ViewModelsTest {
 
     @Test
     fun `a meeting is recorded, summarised and saved, and the free plan's limit refuses the next one`() {
-        val meetings = mutableListOf<MeetingNote>()
+        val meetings = CopyOnWriteArrayList<MeetingNote>()
         koin.loadModules(listOf(module {
             // the fakes' microphone, whose audio format the recorder needs
             single<MicrophoneRepository> { fakes.microphones }
