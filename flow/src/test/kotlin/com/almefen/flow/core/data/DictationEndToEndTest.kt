@@ -46,7 +46,7 @@ class DictationEndToEndTest {
 
     @Test
     fun `a spoken sentence is recorded, transcribed, enhanced, uploaded and saved`() = runBlocking {
-        val wav = speech("please send the quarterly report to the team")
+        val wav = speech(dir, "please send the quarterly report to the team")
         System.setProperty("stubs.mixer.wav", wav.path)
         System.setProperty("flow.data.dir", dir.resolve("data").toString())
         val standIns = StandIns.start()
@@ -87,18 +87,19 @@ class DictationEndToEndTest {
             standIns.stop()
         }
     }
+}
 
-    private fun speech(text: String): File {
-        val raw = dir.resolve("speech.wav").toFile()
-        val spoken = dir.resolve("flite.wav").toFile()
-        run("flite", "-voice", "slt", "-t", text, "-o", spoken.path)
-        run("sox", spoken.path, "-r", "16000", "-c", "1", "-b", "16", raw.path)
-        return raw
-    }
+/** 16 kHz mono speech of [text], spoken by flite and converted by sox, for the stand-in sound card. */
+internal fun speech(dir: Path, text: String): File {
+    val raw = dir.resolve("speech.wav").toFile()
+    val spoken = dir.resolve("flite.wav").toFile()
+    run("flite", "-voice", "slt", "-t", text, "-o", spoken.path)
+    run("sox", spoken.path, "-r", "16000", "-c", "1", "-b", "16", raw.path)
+    return raw
+}
 
-    private fun run(vararg command: String) {
-        val process = ProcessBuilder(*command).redirectErrorStream(true).start()
-        val output = process.inputStream.bufferedReader().readText()
-        check(process.waitFor() == 0) { "${command.first()} failed: $output" }
-    }
+private fun run(vararg command: String) {
+    val process = ProcessBuilder(*command).redirectErrorStream(true).start()
+    val output = process.inputStream.bufferedReader().readText()
+    check(process.waitFor() == 0) { "${command.first()} failed: $output" }
 }

@@ -330,7 +330,7 @@ class ViewModelsTest {
         assertTrue(notes.isEmpty())
 
         editor.enhanceText("please send the report")
-        eventually { editor.state.value.enhancedTranscription == "TEXT: PLEASE SEND THE REPORT" }
+        eventually { editor.state.value.content == "TEXT: PLEASE SEND THE REPORT" }
         eventually { !editor.state.value.isProcessing }
     }
 

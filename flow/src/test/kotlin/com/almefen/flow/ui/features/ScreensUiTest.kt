@@ -10,6 +10,8 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -26,8 +28,11 @@ import com.almefen.flow.core.domain.auth.usecases.GetUserIdUseCase
 import com.almefen.flow.core.domain.auth.usecases.LogoutUseCase
 import com.almefen.flow.core.domain.auth.usecases.PostAuthSetupUseCase
 import com.almefen.flow.core.domain.config.usecase.UpdateLocalConfigUseCase
+import com.almefen.flow.core.domain.notes.usecases.GetNoteUseCase
+import com.almefen.flow.core.domain.notes.usecases.SaveQuickNoteUseCase
 import com.almefen.flow.core.domain.referral.usecases.GetReferralHistoryUseCase
 import com.almefen.flow.core.domain.referral.usecases.GetUserReferralCodeUseCase
+import com.almefen.flow.core.data.speech
 import com.almefen.flow.core.domain.values.get
 import com.almefen.flow.core.presentation.navigation.Destination
 import com.almefen.flow.ui.features.referral.ReferralScreen
@@ -138,6 +143,34 @@ class ScreensUiTest {
         waitForText("New note")
         onNodeWithText("New note").performClick()
         waitForText("New Note")
+    }
+
+    @Test
+    fun `quick note - a dictation into a formatted note keeps its formatting, the timer counts while recording, and Enhance replaces the note`() = runComposeUiTest {
+        System.setProperty("stubs.mixer.wav", speech(Files.createTempDirectory("speech"), "please remember to buy milk and eggs tomorrow morning").path)
+        signedInAndOnboarded()
+        val koin = KoinPlatform.getKoin()
+        val formatted = "Shopping list\n\n**Bold item here**\n\n- eggs\n- milk"
+        val id = runBlocking { koin.get<SaveQuickNoteUseCase>()(null, "Shopping list", formatted, null, null).get().id }
+        showRoot()
+        waitForText("Home")
+        onNodeWithText("Notes").performClick()
+        waitForText("Shopping list")
+        onNodeWithText("Shopping list").performClick()
+        waitForText("Bold item here")
+        onNodeWithContentDescription("Record").performClick()
+        waitForText("Recording... 0:05")
+        onNodeWithContentDescription("Stop").performClick()
+        waitForText("Please remember")
+        val enhance = hasText("Enhance") and isEnabled()
+        waitUntil(timeoutMillis = 10_000) { onAllNodes(enhance).fetchSemanticsNodes().isNotEmpty() }
+        onNode(enhance).performClick()
+        waitUntil(timeoutMillis = 10_000) { onAllNodes(enhance).fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("Update").performClick()
+        waitForText("New note")
+        val saved = runBlocking { koin.get<GetNoteUseCase>()(id).get().content }
+        assertEquals(1, Regex("Shopping list").findAll(saved).count(), saved)
+        assertTrue(saved.startsWith(formatted) && "Please remember" in saved, saved)
     }
 
     @Test

@@ -97,9 +97,9 @@ private suspend fun complete(call: ApplicationCall) {
     }
 }
 
-/** Drops filler words, collapses spacing, capitalises sentences and "i", and ends with punctuation. */
+/** Drops filler words, collapses spacing (keeping line breaks), capitalises sentences and "i", and ends with punctuation. */
 fun tidy(text: String): String {
-    val words = fillers.replace(text, "$1").replace(Regex("\\s+"), " ").replace(Regex("\\s+([,.!?;:])"), "$1").trim()
+    val words = fillers.replace(text, "$1").replace(Regex("[ \\t]+"), " ").replace(Regex("[ \\t]+([,.!?;:])"), "$1").trim()
         .replace(Regex("(?<=^|\\s)i(?=[\\s,.!?']|$)"), "I")
     val sentences = Regex("(^|[.!?]\\s+)(\\p{Ll})").replace(words) { it.groupValues[1] + it.groupValues[2].uppercase() }
     return if (sentences.isEmpty() || sentences.last() in ".!?") sentences else "$sentences."

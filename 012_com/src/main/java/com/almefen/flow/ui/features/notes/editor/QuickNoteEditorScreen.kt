@@ -163,9 +163,9 @@ private fun rememberEditorRichTextState(
     // Capture pre-recording content when recording starts
     LaunchedEffect(state.recordingState) {
         if (state.recordingState == QuickNoteEditorState.RecordingState.RECORDING) {
-            // Plain text is captured, so any formatting present before recording is lost when the
-            // enhanced transcription replaces the content.
-            preRecordingText = richTextState.annotatedString.text
+            // The note's markdown is kept, so its formatting stays when the enhanced transcription
+            // replaces the content.
+            preRecordingText = richTextState.toMarkdown()
         }
     }
 

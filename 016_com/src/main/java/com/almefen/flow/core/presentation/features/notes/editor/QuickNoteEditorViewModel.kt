@@ -85,6 +85,7 @@ class QuickNoteEditorViewModel(
     private var note: Note? = null
     private var sessionId: String? = null
     private var finalText = ""
+    private var recordingStartedAt = 0L
 
     init {
         viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
@@ -120,14 +121,18 @@ class QuickNoteEditorViewModel(
         }
     }
 
-    fun enhanceText(text: String) {
+    /** A dictation's text is enhanced into enhancedTranscription; any other text is the whole note, which the result replaces. */
+    fun enhanceText(text: String, dictated: Boolean = false) {
         if (text.isBlank()) return
         _state.update { it.copy(isProcessing = true, recordingState = QuickNoteEditorState.RecordingState.PROCESSING) }
         viewModelScope.launch {
             val builder = ProcessingSummary.Builder().apply { setTranscription(Transcription(text)) }
             enhanceTranscriptionUseCase(builder).collect { event ->
                 when (event) {
-                    is EnhanceTranscriptionEvent.Completed -> _state.update { it.copy(enhancedTranscription = event.enhanced.text) }
+                    is EnhanceTranscriptionEvent.Completed -> _state.update {
+                        val enhanced = event.enhanced.text
+                        if (dictated) it.copy(enhancedTranscription = enhanced) else it.copy(content = enhanced, currentContent = enhanced, title = titleOf(enhanced))
+                    }
                     is EnhanceTranscriptionEvent.Failed -> _state.update { it.copy(error = event.error.message) }
                     is EnhanceTranscriptionEvent.Started -> Unit
                 }
@@ -175,7 +180,7 @@ class QuickNoteEditorViewModel(
         sessionId = id
         finalText = ""
         _state.update {
-            it.copy(recordingState = QuickNoteEditorState.RecordingState.RECORDING, originalTranscription = "", enhancedTranscription = "", error = null)
+            it.copy(recordingState = QuickNoteEditorState.RecordingState.RECORDING, originalTranscription = "", enhancedTranscription = "", error = null, recordingDuration = "0:00")
         }
         viewModelScope.launch { transcriptionManager.startTranscription(id) }
     }
@@ -189,13 +194,18 @@ class QuickNoteEditorViewModel(
                 if (event.isFinal) finalText = text
                 _state.update { it.copy(originalTranscription = text, isTranscribing = true) }
             }
+            is GenerateTranscriptionEvent.RecordingStarted -> recordingStartedAt = System.currentTimeMillis()
+            // Each captured chunk moves the timer on to the time recorded so far.
+            is GenerateTranscriptionEvent.VoiceVisualizerConsumed -> _state.update {
+                it.copy(recordingDuration = durationOf((System.currentTimeMillis() - recordingStartedAt) / 1000.0))
+            }
             is GenerateTranscriptionEvent.RecordingStopped -> _state.update {
                 it.copy(recordingState = QuickNoteEditorState.RecordingState.PROCESSING, recordingDuration = durationOf(event.duration))
             }
             is GenerateTranscriptionEvent.TranscriptionCompleted -> {
                 finishRecording()
                 _state.update { it.copy(originalTranscription = event.transcription.transcript) }
-                enhanceText(event.transcription.transcript)
+                enhanceText(event.transcription.transcript, dictated = true)
             }
             is GenerateTranscriptionEvent.Failed -> {
                 finishRecording()
