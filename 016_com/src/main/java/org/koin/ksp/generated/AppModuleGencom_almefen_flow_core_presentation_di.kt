@@ -87,8 +87,8 @@ public val com_almefen_flow_core_presentation_di_AppModule: Module get() =
         viewModel { RootViewModel(get(), get(), get(), get(), get()) }
         viewModel { MainViewModel(get(), get(), get()) }
         viewModel { HomeViewModel(get(), get(), get(), get(), get()) }
-        viewModel { SettingsViewModel(get(), get(), get(), get(), get(), get(), get()) }
-        viewModel { AiProcessingViewModel(get(), get(), get(), get()) }
+        viewModel { SettingsViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { AiProcessingViewModel(get(), get(), get(), get(), get()) }
         viewModel { HotkeysViewModel(get(), get(), get(), get(), get(), get()) }
         viewModel { MicrophoneViewModel(get(), get(), get()) }
         viewModel { LanguageViewModel(get(), get(), get()) }

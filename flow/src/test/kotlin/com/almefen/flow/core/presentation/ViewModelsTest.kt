@@ -12,7 +12,10 @@ import com.almefen.flow.core.domain.audio.repository.AITextRepository
 import com.almefen.flow.core.domain.audio.repository.MicrophoneRepository
 import com.almefen.flow.core.domain.audio.repository.TranscriptionStatsRepository
 import com.almefen.flow.core.domain.config.entity.ThemeMode
+import com.almefen.flow.core.domain.config.usecase.UpdateLocalConfigUseCase
+import com.almefen.flow.core.domain.events.EnvelopeEventDispatcher
 import com.almefen.flow.core.domain.events.Event
+import com.almefen.flow.core.domain.events.EventDispatcher
 import com.almefen.flow.core.domain.events.UserLoggedOut
 import com.almefen.flow.core.domain.meeting.entities.MeetingNote
 import com.almefen.flow.core.domain.meeting.repositories.MeetingNotesRepository
@@ -244,6 +247,16 @@ class ViewModelsTest {
         ai.onEvent(AiProcessingEvent.ToggleLiveTranscription)
         assertTrue(firstOf(ai.effect) is AiProcessingEffect.ShowMessage)
         assertFalse(ai.state.value.liveTranscription)
+    }
+
+    @Test
+    fun `AI processing shows a local config change made elsewhere, as by the bubble`() {
+        koin.loadModules(listOf(module { single<EventDispatcher> { EnvelopeEventDispatcher() } }), allowOverride = true)
+        val ai = koin.get<AiProcessingViewModel>()
+        ai.setAction(AiProcessingContract.Action.InitializeState(Unit))
+        assertFalse(ai.state.value.enableTranslation)
+        runBlocking { koin.get<UpdateLocalConfigUseCase>().invoke { it.copy(enableTranslation = true) } }
+        eventually { ai.state.value.enableTranslation }
     }
 
     @Test

@@ -9,12 +9,15 @@ import com.almefen.flow.core.domain.config.usecase.GetLocalConfigUseCase
 import com.almefen.flow.core.domain.config.usecase.GetUserConfigUseCase
 import com.almefen.flow.core.domain.config.usecase.UpdateLocalConfigUseCase
 import com.almefen.flow.core.domain.config.usecase.UpdateUserConfigUseCase
+import com.almefen.flow.core.domain.events.EventDispatcher
+import com.almefen.flow.core.domain.events.LocalConfigChanged
 import com.almefen.flow.core.domain.values.Result
 import com.almefen.flow.core.domain.values.getOrNull
 import com.almefen.flow.core.presentation.errors.ErrorReporter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -41,7 +44,10 @@ sealed interface SettingsEvent {
     data class ChangeThemeMode(val themeMode: ThemeMode) : SettingsEvent
 }
 
-/** The settings pages' switches, each stored in the user or the local config. */
+/**
+ * The settings pages' switches, each stored in the user or the local config; a local change made
+ * elsewhere (the bubble window's close) is read again on its LocalConfigChanged.
+ */
 class SettingsViewModel(
     private val getUserConfigUseCase: GetUserConfigUseCase,
     private val updateUserConfigUseCase: UpdateUserConfigUseCase,
@@ -50,9 +56,14 @@ class SettingsViewModel(
     private val clearHistoryUseCase: ClearHistoryUseCase,
     private val clearTranscriptionPagedUsecase: ClearTranscriptionPagedUsecase,
     private val errorReporter: ErrorReporter,
+    eventDispatcher: EventDispatcher,
 ) : ViewModel() {
     private val _state = MutableStateFlow(SettingsContract.State(appVersion = APP_VERSION))
     val state: StateFlow<SettingsContract.State> = _state.asStateFlow()
+
+    init {
+        viewModelScope.launch { eventDispatcher.events.filterIsInstance<LocalConfigChanged>().collect { load() } }
+    }
 
     fun setAction(action: SettingsContract.Action) {
         when (action) {

@@ -6,6 +6,8 @@ import com.almefen.flow.core.domain.config.usecase.GetLocalConfigUseCase
 import com.almefen.flow.core.domain.config.usecase.GetUserConfigUseCase
 import com.almefen.flow.core.domain.config.usecase.UpdateLocalConfigUseCase
 import com.almefen.flow.core.domain.config.usecase.UpdateUserConfigUseCase
+import com.almefen.flow.core.domain.events.EventDispatcher
+import com.almefen.flow.core.domain.events.LocalConfigChanged
 import com.almefen.flow.core.domain.language.model.Language
 import com.almefen.flow.core.domain.values.Result
 import com.almefen.flow.core.domain.values.getOrNull
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -50,18 +53,24 @@ sealed interface AiProcessingEffect {
 
 /**
  * Translation, live transcription, smart format and AI enhancement are stored in the local config
- * and the target language in the user config.
+ * and the target language in the user config. A change made elsewhere (the bubble's quick actions) is
+ * read again on its LocalConfigChanged.
  */
 class AiProcessingViewModel(
     private val getLocalConfigUseCase: GetLocalConfigUseCase,
     private val updateLocalConfigUseCase: UpdateLocalConfigUseCase,
     private val getUserConfigUseCase: GetUserConfigUseCase,
     private val updateUserConfigUseCase: UpdateUserConfigUseCase,
+    eventDispatcher: EventDispatcher,
 ) : ViewModel() {
     private val _state = MutableStateFlow(AiProcessingState())
     val state: StateFlow<AiProcessingState> = _state.asStateFlow()
     private val _effect = Channel<AiProcessingEffect>(Channel.BUFFERED)
     val effect: Flow<AiProcessingEffect> = _effect.receiveAsFlow()
+
+    init {
+        viewModelScope.launch { eventDispatcher.events.filterIsInstance<LocalConfigChanged>().collect { load() } }
+    }
 
     fun setAction(action: AiProcessingContract.Action) {
         when (action) {
