@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -61,8 +62,18 @@ internal open class AndroidWebViewPool(
         // Fresh views are tried before recycled ones, and at most one entry is taken from each
         // queue. An entry that fails the check is not put back. Two 500 ms checks fit inside the
         // 2000 ms limit, and null means both queues were empty or failed.
-        freshViews.poll()?.takeIf { isHealthy(it) }
-            ?: recycledViews.poll()?.takeIf { isHealthy(it) }
+        pollHealthy(freshViews) ?: pollHealthy(recycledViews)
+    }
+
+    private suspend fun pollHealthy(queue: ConcurrentLinkedQueue<PoolEntry>): PoolEntry? {
+        val entry = queue.poll() ?: return null
+        var healthy = false
+        try {
+            healthy = isHealthy(entry)
+        } finally {
+            if (!healthy) withContext(NonCancellable) { destroyEntry(entry) }
+        }
+        return if (healthy) entry else null
     }
 
     /**
