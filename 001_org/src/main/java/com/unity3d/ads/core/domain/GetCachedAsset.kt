@@ -12,7 +12,7 @@ class GetCachedAsset(private val cacheDir: File) {
     operator fun invoke(url: String): WebResourceResponse? {
         val name = Uri.parse(url).lastPathSegment ?: return null
         val file = File(cacheDir, name)
-        if (!file.isFile) return null
+        if (!file.isFile || file.canonicalFile.parentFile != cacheDir.canonicalFile) return null
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
         return WebResourceResponse(mimeType ?: "application/octet-stream", null, file.inputStream())
     }
