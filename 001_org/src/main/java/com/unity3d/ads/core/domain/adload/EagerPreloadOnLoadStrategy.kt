@@ -63,8 +63,11 @@ internal class EagerPreloadOnLoadStrategy(
     ) {
         val deferred = CompletableDeferred<WebViewContainerResult.FullyPreloaded?>()
         // A second load for the same opportunityId replaces the earlier deferred. The earlier
-        // preload then completes a deferred that nobody reads.
-        deferreds[adObject.opportunityId] = deferred
+        // deferred is resolved here, and a container it already holds is destroyed.
+        val previous = deferreds.put(adObject.opportunityId, deferred)
+        if (previous != null && !previous.complete(null)) {
+            withContext(NonCancellable) { previous.await()?.container?.destroy() }
+        }
 
         // The monotonic mark times both the success and failure metrics from the start of
         // container creation.
