@@ -25,7 +25,7 @@ class SdkStartupProvider : ContentProvider() {
         val metaData = application.packageManager
             .getApplicationInfo(application.packageName, PackageManager.GET_META_DATA).metaData
         val initializeSdk = registerSdkServices(application, metaData?.getString(GATEWAY_URL) ?: DEFAULT_GATEWAY_URL)
-        val gameId = metaData?.getString(GAME_ID)
+        val gameId = metaData?.get(GAME_ID)?.toString()
         if (gameId == null) {
             Logger().error("Unity Ads SDK not initialized: the app's manifest names no $GAME_ID")
             return true
