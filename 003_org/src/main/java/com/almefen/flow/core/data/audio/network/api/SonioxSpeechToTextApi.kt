@@ -24,6 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -110,10 +111,12 @@ class SonioxSpeechToTextApi(
 
             connectionJob =
                 CoroutineScope(Dispatchers.IO).launch {
+                    var attemptSession: WebSocketSession? = null
                     try {
                         httpClient.webSocket(
                             urlString = "${BuildConfig.SONIOX_URL}/transcribe-websocket"
                         ) {
+                            attemptSession = this
                             webSocketSession = this
                             // The config must be the first frame on the socket, sent before audio.
                             // Readiness is signalled only after this send, so audio never goes out
@@ -128,7 +131,7 @@ class SonioxSpeechToTextApi(
                         }
                     } catch (e: Exception) {
                         warn { "WebSocket connection error on attempt $attempt: ${e.message}" }
-                        webSocketSession = null
+                        if (webSocketSession === attemptSession) webSocketSession = null
                         connectionReady.completeExceptionally(e)
                     } finally {
                         debug { "WebSocket connection job completed" }
@@ -229,7 +232,7 @@ class SonioxSpeechToTextApi(
         audioSource: ReceiveChannel<ByteArray>,
     ) {
         val sendJob =
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(currentCoroutineContext() + Dispatchers.IO).launch {
                 for (chunk in audioSource) {
                     webSocketSession?.send(Frame.Binary(true, chunk))
                 }
