@@ -19,9 +19,10 @@ class SonioxTokenAccumulator {
         val tokens = response.tokens.filterNot { it.text in CONTROL_TOKENS }
         val finals = tokens.filter { it.isFinal }
         val chosen = finals.ifEmpty { tokens }
-        val text = chosen.filterNot { it.isTranslation }.joinToString("") { it.text }.trim()
+        val raw = chosen.filterNot { it.isTranslation }.joinToString("") { it.text }
+        val text = raw.trim()
         val translation = chosen.filter { it.isTranslation }.joinToString("") { it.text }.trim().ifEmpty { null }
-        if (finals.isNotEmpty()) finalText.append(' ').append(text)
+        if (finals.isNotEmpty()) finalText.append(raw)
         return TranscriptionFrame.Result(TranscriptionSegment(text, isFinal = finals.isNotEmpty(), translation = translation))
     }
 
