@@ -25,7 +25,6 @@ class DesktopAudioRecorder : AudioRecorder, Loggeable {
         val line = if (mixer != null) AudioSystem.getMixer(mixer).getLine(captureLine) else AudioSystem.getLine(captureLine)
         line as javax.sound.sampled.TargetDataLine
         val chunk = ByteArray(audioFormat.sampleRate * audioFormat.channels * 2 / 10)
-        recording = true
         line.open(audioFormat.toJavaFormat(), chunk.size * 4)
         line.start()
         try {
@@ -37,7 +36,7 @@ class DesktopAudioRecorder : AudioRecorder, Loggeable {
             line.stop()
             line.close()
         }
-    }.flowOn(Dispatchers.IO)
+    }.flowOn(Dispatchers.IO).also { recording = true }
 
     override fun stop() {
         recording = false
