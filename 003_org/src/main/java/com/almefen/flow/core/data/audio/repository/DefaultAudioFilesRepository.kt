@@ -64,6 +64,8 @@ class DefaultAudioFilesRepository(
             }
 
             Result.Success(Unit)
+        } catch (cancel: CancellationException) {
+            throw cancel
         } catch (e: Exception) {
             Result.Failure(UnknownError(e))
         }
