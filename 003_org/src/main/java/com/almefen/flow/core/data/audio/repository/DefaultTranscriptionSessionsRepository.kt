@@ -18,6 +18,7 @@ import com.almefen.flow.core.domain.auth.events.AuthEventHandler
 import com.almefen.flow.core.domain.coroutines.CoroutineContextProvider
 import com.almefen.flow.core.domain.logging.Loggeable
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -104,6 +105,8 @@ class DefaultTranscriptionSessionsRepository(
         // Try cloud first
         val cloudSession = try {
             transcriptionSessionsApi.getSessionById(sessionId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             warn(e) { "Failed to fetch session from cloud" }
             null
