@@ -149,7 +149,6 @@ class DefaultPersonalizationRepository(
             }
 
             updateProfile(profile.copy(customTerms = updatedTerms))
-            Result.Success(Unit)
         } catch (e: CancellationException) {
             throw e
         } catch (throwable: Throwable) {
@@ -177,7 +176,6 @@ class DefaultPersonalizationRepository(
                 it.spoken.equals(spoken, ignoreCase = true)
             }
             updateProfile(profile.copy(customTerms = updatedTerms))
-            Result.Success(Unit)
         } catch (e: CancellationException) {
             throw e
         } catch (throwable: Throwable) {
@@ -227,7 +225,7 @@ class DefaultPersonalizationRepository(
             // entries. No write happens when the name is already present; new names go at the end.
             if (!profile.frequentContacts.contains(name)) {
                 val updatedContacts = profile.frequentContacts + name
-                updateProfile(profile.copy(frequentContacts = updatedContacts))
+                return updateProfile(profile.copy(frequentContacts = updatedContacts))
             }
             Result.Success(Unit)
         } catch (e: CancellationException) {
@@ -255,7 +253,6 @@ class DefaultPersonalizationRepository(
             // even when the name was absent.
             val updatedContacts = profile.frequentContacts.filterNot { it == name }
             updateProfile(profile.copy(frequentContacts = updatedContacts))
-            Result.Success(Unit)
         } catch (e: CancellationException) {
             throw e
         } catch (throwable: Throwable) {
