@@ -20,6 +20,7 @@ class AtMentionPasteHandler(
       activeInputHandler.paste(text)
       return
     }
+    var started = false
     try {
       val segments = splitAroundAtMentions(text)
       for (segment in segments) {
@@ -40,12 +41,17 @@ class AtMentionPasteHandler(
           activeInputHandler.paste(segment.text)
           delay(SEGMENT_PASTE_DELAY_MS)
         }
+        started = true
       }
     } catch (e: Exception) {
       // Cancellation must propagate; any other failure falls back to pasting the whole original
-      // text, even if some segments were already pasted.
+      // text, but only if no segment has been typed yet.
       rethrowIfCancellation(e)
-      activeInputHandler.paste(text)
+      if (!started) {
+        activeInputHandler.paste(text)
+      } else {
+        info { "paste: segmented typing stopped midway: ${e.message}" }
+      }
     }
   }
 
