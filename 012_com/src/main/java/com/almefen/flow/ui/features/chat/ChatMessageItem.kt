@@ -2,6 +2,7 @@ package com.almefen.flow.ui.features.chat
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
@@ -22,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -99,10 +101,11 @@ internal fun ChatMessageItem(
         }
     }
     if (animate) {
-        // visible is always true, so this runs only the enter transition once when the item first
-        // enters composition; there is no exit animation.
+        // The state starts hidden and targets visible, so this runs only the enter transition once
+        // when the item first enters composition; there is no exit animation.
+        val visibleState = remember { MutableTransitionState(false).apply { targetState = true } }
         AnimatedVisibility(
-            visible = true, enter = fadeIn(tween(500)) +
+            visibleState = visibleState, enter = fadeIn(tween(500)) +
                     slideInVertically(tween(500)) { it / 4 }) {
             content()
         }
