@@ -36,6 +36,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -60,6 +62,7 @@ fun DesktopReferralContent(
     // as long as this composable stays in composition, even on repeated clicks or after switching
     // tabs and back.
     var linkCopied by remember { mutableStateOf(false) }
+    val clipboardManager = LocalClipboardManager.current
 
     Dialog(
         onDismissRequest = onDismiss,
@@ -179,6 +182,7 @@ fun DesktopReferralContent(
                                 referralCode = state.userReferralCode,
                                 linkCopied = linkCopied,
                                 onCopy = {
+                                    clipboardManager.setText(AnnotatedString(state.userReferralCode))
                                     linkCopied = true
                                 }
                             )
