@@ -100,9 +100,11 @@ fun MainScreen(
                 }
 
                 is MainContract.Effect.MainNavigateEffect.NavigateBack -> {
-                    // Pops the main graph's back stack. On the start destination this returns
-                    // false and nothing happens.
-                    mainNavController.popBackStack()
+                    // Pops the main graph's back stack. On the start destination nothing is
+                    // popped and nothing happens.
+                    if (mainNavController.previousBackStackEntry != null) {
+                        mainNavController.popBackStack()
+                    }
                 }
             }
         }
