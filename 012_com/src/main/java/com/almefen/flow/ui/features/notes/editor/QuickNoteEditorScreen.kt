@@ -357,7 +357,7 @@ fun QuickNoteEditorScreen(
         }
     }
 
-    val richTextState = rememberRichTextState()
+    val richTextState = rememberEditorRichTextState(state)
     val editorContentState = rememberEditorContentState(richTextState)
 
     val handleEvent: (QuickNoteEditorEvent) -> Unit = { event ->
@@ -380,11 +380,11 @@ fun QuickNoteEditorScreen(
             }
 
             QuickNoteEditorEvent.EnhanceTranscription -> {
-                // Prefers the view model's current content and falls back to the editor's markdown
-                // only when that is blank. For example, currentContent "  " with editor markdown
+                // Prefers the editor's markdown and falls back to the view model's current content
+                // only when that is blank. For example, editor markdown "  " with currentContent
                 // "**hi**" enhances "**hi**".
                 val textToEnhance =
-                        state.currentContent.trim().ifBlank { editorContentState.markdown.trim() }
+                        editorContentState.markdown.trim().ifBlank { state.currentContent.trim() }
                 // The editor markdown is pushed to the view model before enhancing, so the stored
                 // content matches what the user sees even when the enhanced text came from
                 // currentContent.
