@@ -49,8 +49,13 @@ fun NotesScreen(
     // Keyed on initialTab: when the caller passes a different tab, the user's saved choice is
     // overridden to match it. If initialTab stays the same, this does not run again on
     // recomposition, so manual tab switches are kept.
+    var appliedInitialTab by rememberSaveable { mutableStateOf(initialTab.toScreenTab()) }
     LaunchedEffect(initialTab) {
-        selectedTab = initialTab.toScreenTab()
+        val requestedTab = initialTab.toScreenTab()
+        if (appliedInitialTab != requestedTab) {
+            appliedInitialTab = requestedTab
+            selectedTab = requestedTab
+        }
     }
 
     // The shell is chosen once per composition from the platform check; both shells share the same
