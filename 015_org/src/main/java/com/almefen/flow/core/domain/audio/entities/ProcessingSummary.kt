@@ -150,7 +150,7 @@ data class ProcessingSummary(
                 sessionId = sessionId,
                 transcription = _transcription,
                 audioMetadata = _audioMetadata,
-                audioFilePath = null,
+                audioFilePath = _audioFilePath,
                 enhancedTranscription = _enhancedTranscription,
                 sessionSaved = _sessionSaved,
                 transcriptionSession = _transcriptionSession,
