@@ -36,9 +36,9 @@ class UpdateUserConfigUseCase(
                     autoDetect = next.autoDetect,
                     interactionSounds = next.interactionSounds,
                     privacyMode = next.privacyMode,
-                    speechToTextProvider = next.speechToTextProvider,
-                    enableSpeakerDiarization = next.enableSpeakerDiarization,
-                    translationTargetLanguage = next.translationTargetLanguage?.code,
+                    speechToTextProvider = next.sttProvider,
+                    enableSpeakerDiarization = next.speakerDiarization,
+                    translationTargetLanguage = next.targetLanguage?.code,
                 )
             }
             .let { r -> if (r is Result.Failure) return r else (r as Result.Success).data }
