@@ -102,6 +102,9 @@ class QuickNoteEditorViewModel(
                 savedStateHandle.get<String>("noteId")?.let(::load)
             }
             QuickNoteEditorEvent.Reset -> {
+                sessionId?.let { id -> viewModelScope.launch { transcriptionManager.stopTranscription(id) } }
+                sessionId = null
+                finalText = ""
                 note = null
                 _state.value = QuickNoteEditorState()
             }
