@@ -59,6 +59,7 @@ class MeetingRecorderViewModel(
     private var sessionId: String? = null
     private var duration: Double? = null
     private var finalText = ""
+    private var starting = false
 
     init {
         viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
@@ -91,7 +92,10 @@ class MeetingRecorderViewModel(
 
     private suspend fun startRecording() {
         // The limit is checked again, so a note saved elsewhere since the screen opened counts.
-        if (_state.value.phase != MeetingRecorderState.Phase.IDLE || !checkLimit()) return
+        if (starting || _state.value.phase != MeetingRecorderState.Phase.IDLE) return
+        starting = true
+        val canStart = try { checkLimit() } finally { starting = false }
+        if (!canStart) return
         val id = transcriptionManager.createSession()
         sessionId = id
         duration = null
