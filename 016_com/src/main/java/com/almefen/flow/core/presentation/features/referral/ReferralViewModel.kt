@@ -60,7 +60,7 @@ class ReferralViewModel(
                     )
                 }
                 is ReferralEvent.ApplyCode -> when (val result = applyReferralCodeUseCase(event.code, userId)) {
-                    is Result.Success -> _state.update { it.copy(isCompleted = true) }
+                    is Result.Success -> _state.update { it.copy(isCompleted = true, error = null) }
                     is Result.Failure -> {
                         _state.update { it.copy(error = result.error) }
                         errorReporter.report(result.error)
