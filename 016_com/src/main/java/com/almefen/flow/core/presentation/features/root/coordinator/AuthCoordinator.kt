@@ -135,7 +135,7 @@ class AuthCoordinator(
      * Listens to reported errors and forces a logout when the session has expired.
      */
     private fun observeErrorReporter() {
-        coroutineScope.launch {
+        coroutineScope.launch(errorHandler) {
             errorReporter.errors.collect { error ->
                 if (error is AuthError.SessionExpired) {
                     warn { "Session expired — forcing logout" }
