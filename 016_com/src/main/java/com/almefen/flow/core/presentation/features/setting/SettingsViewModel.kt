@@ -98,7 +98,7 @@ class SettingsViewModel(
                 privacyMode = userConfig?.privacyMode ?: state.privacyMode,
                 interactionSounds = userConfig?.interactionSounds ?: state.interactionSounds,
                 bubbleEnabled = localConfig?.bubbleEnabled ?: state.bubbleEnabled,
-                themeMode = localConfig?.themeMode ?: ThemeMode.SYSTEM,
+                themeMode = localConfig?.themeMode ?: state.themeMode,
             )
         }
     }
