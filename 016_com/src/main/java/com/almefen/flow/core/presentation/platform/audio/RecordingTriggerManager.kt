@@ -91,7 +91,7 @@ class DefaultRecordingTriggerManager(
 
     override fun enable(hotkeys: List<String>) {
         disable()
-        val handler = KeyboardTriggerHandler(hotkeys) { _triggers.tryEmit(it) }.also { handler = it }
+        val handler = KeyboardTriggerHandler(hotkeys) { _triggers.tryEmit(it) }.also { this.handler = it }
         debug { "Hotkeys enabled: $hotkeys" }
         listeningJob = scope.launch(errorHandler) {
             KeyEventFilterFlow(keyEventSourceFactory.create())
