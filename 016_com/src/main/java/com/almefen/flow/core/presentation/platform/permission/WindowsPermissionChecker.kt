@@ -30,14 +30,14 @@ internal class WindowsPermissionChecker : PermissionChecker, Loggeable {
     private fun checkMicrophone(): PermissionStatus {
         return try {
             val registryPath = "Software\\Microsoft\\Windows\\CurrentVersion\\CapabilityAccessManager\\ConsentStore\\microphone"
-            val value = Advapi32Util.registryGetIntValue(
+            val value = Advapi32Util.registryGetStringValue(
                 WinReg.HKEY_CURRENT_USER,
                 registryPath,
                 "Value"
             )
 
-            // Only the integer 1 counts as granted; any other integer counts as denied.
-            if (value == 1) PermissionStatus.Granted else PermissionStatus.Denied
+            // Only the text "Allow" counts as granted; any other text counts as denied.
+            if (value == "Allow") PermissionStatus.Granted else PermissionStatus.Denied
         } catch (e: Exception) {
             warn(e) { "Error checking microphone permission" }
             debug { "Assuming it's granted and let Windows handle it" }
