@@ -8,6 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import org.koin.core.annotation.Single
 
@@ -23,24 +24,25 @@ class AnalyticsEventBroker(
 
     private val scope = CoroutineScope(coroutineContextProvider.default + SupervisorJob())
     private val initialized = CompletableDeferred<Unit>()
+    private val events = Channel<AnalyticsEvent>(Channel.UNLIMITED)
 
     init {
         scope.launch {
             analyticsTrackers.forEach { it.initialize() }
             setUserId(getUserIdUseCase().getOrNull())
             initialized.complete(Unit)
+            for (event in events) {
+                // The login event already goes out under the new user; the logout event still under
+                // the one leaving.
+                if (event is LoginSucceeded) setUserId(getUserIdUseCase().getOrNull())
+                analyticsTrackers.forEach { it.trackEvent(event) }
+                if (event is LogoutSucceeded) setUserId(null)
+            }
         }
     }
 
     fun trackEvent(event: AnalyticsEvent) {
-        scope.launch {
-            initialized.await()
-            // The login event already goes out under the new user; the logout event still under
-            // the one leaving.
-            if (event is LoginSucceeded) setUserId(getUserIdUseCase().getOrNull())
-            analyticsTrackers.forEach { it.trackEvent(event) }
-            if (event is LogoutSucceeded) setUserId(null)
-        }
+        events.trySend(event)
     }
 
     fun shutdown() {
