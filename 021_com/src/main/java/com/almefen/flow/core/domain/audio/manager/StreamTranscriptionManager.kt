@@ -27,6 +27,8 @@ import com.almefen.flow.core.domain.values.getOrNull
 import com.almefen.flow.core.domain.values.zip
 
 import kotlinx.atomicfu.atomic
+import kotlinx.atomicfu.locks.SynchronizedObject
+import kotlinx.atomicfu.locks.synchronized
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -65,6 +67,7 @@ class StreamTranscriptionManager(
      */
     private val pendingCancelSessionId = atomic<String?>(null)
     private val _segments = mutableListOf<TranscriptionFrame>()
+    private val segmentsLock = SynchronizedObject()
     private var eventChannel: SendChannel<GenerateTranscriptionEvent>? = null
 
     private var cachedUserConfig: UserConfig? = null
@@ -86,7 +89,7 @@ class StreamTranscriptionManager(
             cleanup()
         }
 
-        _segments.clear()
+        synchronized(segmentsLock) { _segments.clear() }
         verbose { "Starting transcription session: $sessionId" }
         return channelFlow {
             // Both launched jobs publish through this field rather than through the producer
@@ -175,7 +178,7 @@ class StreamTranscriptionManager(
         verbose { "Cancelling transcription session — discarding segments" }
         // Segments are cleared before cleanup() so that a finalizeTranscription triggered by the
         // cancelled job sees an empty list and does not emit TranscriptionCompleted.
-        _segments.clear()
+        synchronized(segmentsLock) { _segments.clear() }
         // trySend is used because cancel() is not suspending; if the channel is full or already
         // closed the event is dropped.
         eventChannel?.trySend(GenerateTranscriptionEvent.RecordingCancelled(sessionId))
@@ -254,7 +257,7 @@ class StreamTranscriptionManager(
                     }
                     // Only final segments are kept for the combined result; interim ones are only
                     // forwarded as Transcribing events so the UI can show live text.
-                    if (it.segment.isFinal) _segments.add(it)
+                    if (it.segment.isFinal) synchronized(segmentsLock) { _segments.add(it) }
                     GenerateTranscriptionEvent.Transcribing(sessionId, it.segment.text, it.segment.isFinal)
                 }
                 .onCompletion { cause ->
@@ -264,8 +267,8 @@ class StreamTranscriptionManager(
                     // channel. A speech-to-text stream that fails (it throws, or its last result
                     // is a failure, as when the service can't be reached) before any final
                     // segment ends the session as Failed, recording included.
-                    if (cause !is CancellationException && (cause != null || failed) && _segments.isEmpty()) {
-                        eventChannel?.trySend(GenerateTranscriptionEvent.Failed(sessionId, ProcessingError.TranscriptionFailed))
+                    if (cause !is CancellationException && (cause != null || failed) && synchronized(segmentsLock) { _segments.isEmpty() }) {
+                        eventChannel?.send(GenerateTranscriptionEvent.Failed(sessionId, ProcessingError.TranscriptionFailed))
                         cleanup()
                     } else {
                         finalizeTranscription(sessionId)
@@ -277,21 +280,22 @@ class StreamTranscriptionManager(
         }
     }
 
-    private fun finalizeTranscription(sessionId: String) {
-        if (_segments.isEmpty()) {
+    private suspend fun finalizeTranscription(sessionId: String) {
+        val segments = synchronized(segmentsLock) { _segments.toMutableList() }
+        if (segments.isEmpty()) {
             verbose { "No segments to finalize — no speech detected" }
-            eventChannel?.trySend(GenerateTranscriptionEvent.TranscriptionEmpty(sessionId))
+            eventChannel?.send(GenerateTranscriptionEvent.TranscriptionEmpty(sessionId))
             return
         }
         // Both the combined text and the recorded audio must succeed; a failure in either turns
         // the whole result into Failed, and segments are then left in place until the next start()
         // clears them.
-        when (val result = combineTranscriptionUseCase.invoke(_segments).zip(recordingSession.audio)) {
+        when (val result = combineTranscriptionUseCase.invoke(segments).zip(recordingSession.audio)) {
             is Result.Success -> {
                 val (transcription, audioData) = result.data
-                _segments.clear()
+                synchronized(segmentsLock) { _segments.clear() }
                 verbose { "Transcription completed" }
-                eventChannel?.trySend(
+                eventChannel?.send(
                     GenerateTranscriptionEvent.TranscriptionCompleted(sessionId, transcription, audioData)
                 )
             }
@@ -299,7 +303,7 @@ class StreamTranscriptionManager(
             is Result.Failure -> {
                 val error = result.error
                 verbose { "Error finalizing transcription: $error" }
-                eventChannel?.trySend(GenerateTranscriptionEvent.Failed(sessionId, error))
+                eventChannel?.send(GenerateTranscriptionEvent.Failed(sessionId, error))
             }
         }
     }
