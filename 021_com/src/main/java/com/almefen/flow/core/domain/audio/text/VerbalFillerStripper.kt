@@ -7,7 +7,7 @@ import com.almefen.flow.core.domain.audio.entities.TranscriptionFrame
  * may follow them, and tidies the spaces left behind.
  */
 object VerbalFillerStripper {
-    private val filler = Regex("""(?i)(?<![\p{L}'])(u+m+|u+h+|e+r+m+|h+m+|a+h+|m+h+m+)(?![\p{L}'])[,.]?""")
+    private val filler = Regex("""(?i)(?<![\p{L}'])(u+m+|u+h+|e+r+m+|h+m+|a+h+|m+h+m+)(?![\p{L}']),?""")
     private val spaces = Regex("""\s{2,}""")
     private val spaceBeforePunctuation = Regex("""\s+([,.!?])""")
 
