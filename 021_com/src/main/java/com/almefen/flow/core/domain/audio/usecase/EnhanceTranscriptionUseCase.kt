@@ -42,7 +42,12 @@ private suspend fun FlowCollector<EnhanceTranscriptionEvent>.invoke(
     val sessionId = summaryBuilder.sessionId
     emit(EnhanceTranscriptionEvent.Started(sessionId))
 
-    val localConfig = useCase.getLocalConfigUseCase().get()
+    val localConfig = useCase.getLocalConfigUseCase().onFailure { error ->
+        summaryBuilder.addError(error)
+        summaryBuilder.addFailedStep(ProcessingStep.ENHANCEMENT)
+        emit(EnhanceTranscriptionEvent.Failed(sessionId, error))
+        return
+    }.get()
 
     // With translation enabled, the translation is preferred and the raw transcript is the
     // fallback when no translation exists.
