@@ -223,7 +223,11 @@ class DataRulesTest {
         val stripped = VerbalFillerStripper.stripFrame(final) as TranscriptionFrame.Result
         assertEquals(TranscriptionSegment("hello there", isFinal = true, translation = "hola"), stripped.segment)
         assertEquals("Um, hello there", accumulator.transcript)
+        accumulator.process(tokens(" gen" to true))
+        accumulator.process(tokens("eral" to true))
+        assertEquals("Um, hello there general", accumulator.transcript)
         assertEquals("So I think, we should go.", VerbalFillerStripper.strip("So uh I think, umm, we should erm go."))
         assertEquals("Humming is fine", VerbalFillerStripper.strip("Humming is fine"))
+        assertEquals("Go now. Then stop.", VerbalFillerStripper.strip("Go now um. Then stop."))
     }
 }
