@@ -98,8 +98,7 @@ class RewardedOffersAd(
           val options = UnityAdsLoadOptions()
           options.setObjectId(objectId.toString())
           options.loadConfiguration = internalConfiguration
-          val unityAds = UnityAdsImplementation.getInstance()
-          unityAds.load(
+          UnityAdsImplementation.getInstance().load(
             configuration.placementId,
             options,
             object : InternalLoadListener {

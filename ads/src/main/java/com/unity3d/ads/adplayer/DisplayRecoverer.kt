@@ -223,9 +223,9 @@ class DisplayRecoverer(
 
     /** Returns the backend's background-age budget in milliseconds, or the default when it is 0. */
     private fun maxBackgroundAgeMs(): Long {
-        val sec = sessionRepository.getFeatureFlags().recoverFullscreenDisplayMaxBackgroundAgeMs
+        val maxAgeMs = sessionRepository.getFeatureFlags().recoverFullscreenDisplayMaxBackgroundAgeMs
         // A flag value of 0 means unset, so the 30_000 ms default applies.
-        return if (sec != 0) sec.toLong() else DEFAULT_MAX_BACKGROUND_AGE_MS
+        return if (maxAgeMs != 0) maxAgeMs.toLong() else DEFAULT_MAX_BACKGROUND_AGE_MS
     }
 
     /** Sends one failure diagnostic with the given reason. */

@@ -103,8 +103,7 @@ internal open class AndroidWebViewPool(
     }
 
     override suspend fun release(entry: PoolEntry) {
-        val resetEntry = resetEntry(entry)
-        enqueueRecycled(resetEntry)
+        enqueueRecycled(resetEntry(entry))
     }
 
     override suspend fun resetEntry(entry: PoolEntry): PoolEntry {
