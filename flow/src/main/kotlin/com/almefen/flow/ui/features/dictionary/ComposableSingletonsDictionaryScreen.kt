@@ -23,25 +23,25 @@ object ComposableSingletonsDictionaryScreen {
      * The placeholder uses half alpha of onBackground so it reads dimmer than text the user has
      * entered.
      */
-    internal val `lambda$1851697548`: @Composable () -> Unit = {
+    internal val termPlaceholder: @Composable () -> Unit = {
         Text("Term...", color = AppTheme.colorScheme.onBackground.copy(alpha = 0.5f))
     }
 
-    internal val `lambda$716043656`: @Composable () -> Unit = {
+    internal val searchPlaceholder: @Composable () -> Unit = {
         Text("Search terms...", color = AppTheme.colorScheme.onBackground.copy(alpha = 0.5f))
     }
 
     /**
      * The RowScope receiver lets this lambda serve as the content of a Row-based slot.
      */
-    internal val `lambda$_180705789`: @Composable RowScope.() -> Unit = {
+    internal val addButtonLabel: @Composable RowScope.() -> Unit = {
         Text("+ Add", color = AppTheme.colorScheme.onPrimary, fontWeight = FontWeight.Medium)
     }
 
     /**
      * Icons are fixed at 16dp, and the 0.6 alpha tint keeps them visually secondary to the text.
      */
-    internal val `lambda$_703280375`: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(Res.drawable.ic_search),
             contentDescription = "Search",
@@ -50,7 +50,7 @@ object ComposableSingletonsDictionaryScreen {
         )
     }
 
-    internal val `lambda$_1718457929`: @Composable () -> Unit = {
+    internal val editIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(Res.drawable.ic_search),
             contentDescription = "Edit",
@@ -62,7 +62,7 @@ object ComposableSingletonsDictionaryScreen {
     /**
      * The error colour at 0.7 alpha marks this as the destructive action.
      */
-    internal val `lambda$1517782894`: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(Res.drawable.ic_more_vert),
             contentDescription = "Delete",

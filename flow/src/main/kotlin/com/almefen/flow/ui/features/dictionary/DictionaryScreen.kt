@@ -56,8 +56,8 @@ fun DictionaryScreen(
         OutlinedTextField(
             value = search,
             onValueChange = { search = it },
-            placeholder = ComposableSingletonsDictionaryScreen.`lambda$716043656`,
-            leadingIcon = ComposableSingletonsDictionaryScreen.`lambda$_703280375`,
+            placeholder = ComposableSingletonsDictionaryScreen.searchPlaceholder,
+            leadingIcon = ComposableSingletonsDictionaryScreen.searchIcon,
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
         )
@@ -65,7 +65,7 @@ fun DictionaryScreen(
             OutlinedTextField(
                 value = term,
                 onValueChange = { term = it },
-                placeholder = ComposableSingletonsDictionaryScreen.`lambda$1851697548`,
+                placeholder = ComposableSingletonsDictionaryScreen.termPlaceholder,
                 singleLine = true,
                 modifier = Modifier.weight(1f),
             )
@@ -79,7 +79,7 @@ fun DictionaryScreen(
                         reload()
                     }
                 },
-                content = ComposableSingletonsDictionaryScreen.`lambda$_180705789`,
+                content = ComposableSingletonsDictionaryScreen.addButtonLabel,
             )
         }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -94,7 +94,7 @@ fun DictionaryScreen(
                                 reload()
                             }
                         },
-                        content = ComposableSingletonsDictionaryScreen.`lambda$1517782894`,
+                        content = ComposableSingletonsDictionaryScreen.deleteIcon,
                     )
                 }
             }

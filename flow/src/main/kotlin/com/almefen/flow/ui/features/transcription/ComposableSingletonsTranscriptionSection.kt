@@ -26,7 +26,7 @@ import org.jetbrains.compose.resources.painterResource
  * reallocated on every recomposition of the transcription section.
  */
 internal object ComposableSingletonsTranscriptionSection {
-    internal val lambda_214320843: @Composable () -> Unit = @Composable {
+    internal val moreOptionsIcon: @Composable () -> Unit = @Composable {
         // Drawn at 16dp with onSurface at 60% alpha, the same size and tint as the copy icon, so
         // the two read as a matched pair.
         Icon(
@@ -37,7 +37,7 @@ internal object ComposableSingletonsTranscriptionSection {
         )
     }
 
-    internal val lambda_272080666: @Composable () -> Unit = @Composable {
+    internal val copyIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(Res.drawable.document_copy),
             contentDescription = "Copy",
@@ -49,11 +49,11 @@ internal object ComposableSingletonsTranscriptionSection {
     /**
      * Typed with a RowScope receiver because it is passed as a Row-scoped content slot.
      */
-    internal val lambda_656146379: @Composable RowScope.() -> Unit = @Composable {
+    internal val refreshRetryLabel: @Composable RowScope.() -> Unit = @Composable {
             Text("Retry")
         }
 
-    internal val lambda_74705521: @Composable LazyItemScope.() -> Unit = @Composable {
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = @Composable {
                 // fillMaxWidth then wrapContentWidth centres the spinner horizontally in a
                 // full-width list row instead of leaving it at the start edge.
                 CircularProgressIndicator(
@@ -64,7 +64,7 @@ internal object ComposableSingletonsTranscriptionSection {
                 )
             }
 
-    internal val lambda_815555355: @Composable RowScope.() -> Unit = @Composable {
+    internal val appendRetryLabel: @Composable RowScope.() -> Unit = @Composable {
                     Text("Retry")
                 }
 }

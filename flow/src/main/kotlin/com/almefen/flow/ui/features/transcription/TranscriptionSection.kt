@@ -63,7 +63,7 @@ fun TranscriptionSection(
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("History", style = AppTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium), color = AppTheme.colorScheme.onBackground)
         if (loadState?.refresh is LoadState.Error) {
-            TextButton(onClick = { presenter.retry() }, content = ComposableSingletonsTranscriptionSection.lambda_656146379)
+            TextButton(onClick = { presenter.retry() }, content = ComposableSingletonsTranscriptionSection.refreshRetryLabel)
         }
         LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(sessions.size) { index ->
@@ -78,10 +78,10 @@ fun TranscriptionSection(
                 }
             }
             if (loadState?.append is LoadState.Loading || loadState?.refresh is LoadState.Loading) {
-                item(content = ComposableSingletonsTranscriptionSection.lambda_74705521)
+                item(content = ComposableSingletonsTranscriptionSection.loadingItem)
             }
             if (loadState?.append is LoadState.Error) {
-                item { TextButton(onClick = { presenter.retry() }, content = ComposableSingletonsTranscriptionSection.lambda_815555355) }
+                item { TextButton(onClick = { presenter.retry() }, content = ComposableSingletonsTranscriptionSection.appendRetryLabel) }
             }
         }
     }
@@ -98,9 +98,9 @@ private fun TranscriptionItem(session: TranscriptionSession, onPlay: (String) ->
                 Text(rememberFriendlyDate(session.createdAt), style = AppTheme.typography.bodySmall, color = AppTheme.colorScheme.onSurfaceVariant)
                 Text(text, style = AppTheme.typography.bodyMedium, color = AppTheme.colorScheme.onSurface)
             }
-            IconButton(onClick = { clipboard.setText(AnnotatedString(text)) }, content = ComposableSingletonsTranscriptionSection.lambda_272080666)
+            IconButton(onClick = { clipboard.setText(AnnotatedString(text)) }, content = ComposableSingletonsTranscriptionSection.copyIcon)
             Box {
-                IconButton(onClick = { menuOpen = true }, content = ComposableSingletonsTranscriptionSection.lambda_214320843)
+                IconButton(onClick = { menuOpen = true }, content = ComposableSingletonsTranscriptionSection.moreOptionsIcon)
                 DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
                     session.audioFileName?.let { fileName ->
                         DropdownMenuItem(text = { Text("Play") }, onClick = {

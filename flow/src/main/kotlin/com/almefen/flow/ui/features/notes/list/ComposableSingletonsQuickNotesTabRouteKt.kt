@@ -18,7 +18,7 @@ internal object ComposableSingletonsQuickNotesTabRoute {
      * Placeholder hint for the search field, drawn at 40% of the background text colour so it
      * reads fainter than typed text.
      */
-    val `lambda$1735054857`: @Composable () -> Unit = {
+    val searchPlaceholder: @Composable () -> Unit = {
         Text(
             text = "Search notes",
             color = AppTheme.colorScheme.onBackground.copy(alpha = 0.4f),
@@ -30,7 +30,7 @@ internal object ComposableSingletonsQuickNotesTabRoute {
      * Refresh and search icons share an 18 dp size and a 50% tint, slightly stronger than the 40%
      * search hint.
      */
-    val `lambda$407198317`: @Composable () -> Unit = {
+    val refreshIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(Res.drawable.refresh),
             contentDescription = "Refresh",
@@ -42,7 +42,7 @@ internal object ComposableSingletonsQuickNotesTabRoute {
     /**
      * The content description gives screen readers a label for this otherwise text-free icon.
      */
-    val `lambda$1912028548`: @Composable () -> Unit = {
+    val searchIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(Res.drawable.ic_search),
             contentDescription = "Search",

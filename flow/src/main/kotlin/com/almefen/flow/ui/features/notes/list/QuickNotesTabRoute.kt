@@ -79,12 +79,12 @@ internal fun <T> NotesList(
             OutlinedTextField(
                 value = search,
                 onValueChange = onSearch,
-                placeholder = ComposableSingletonsQuickNotesTabRoute.`lambda$1735054857`,
-                leadingIcon = ComposableSingletonsQuickNotesTabRoute.`lambda$1912028548`,
+                placeholder = ComposableSingletonsQuickNotesTabRoute.searchPlaceholder,
+                leadingIcon = ComposableSingletonsQuickNotesTabRoute.searchIcon,
                 singleLine = true,
                 modifier = Modifier.weight(1f),
             )
-            IconButton(onClick = onRefresh, content = ComposableSingletonsQuickNotesTabRoute.`lambda$407198317`)
+            IconButton(onClick = onRefresh, content = ComposableSingletonsQuickNotesTabRoute.refreshIcon)
             Button(onClick = onNew) { Text(newLabel) }
         }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -27,7 +27,7 @@ object ComposableSingletonsMeetingNoteDetailScreen {
    * Differs from the next icon only in size and alpha: 16dp at 60% here, 15dp at 50% there. Edit
    * them separately.
    */
-  internal val `lambda$-2056155465`: @Composable () -> Unit = {
+  internal val deleteIcon: @Composable () -> Unit = {
     Icon(
       painter = painterResource(Res.drawable.trash),
       contentDescription = "Delete",
@@ -36,7 +36,7 @@ object ComposableSingletonsMeetingNoteDetailScreen {
     )
   }
 
-  internal val `lambda$382560827`: @Composable () -> Unit = {
+  internal val smallDeleteIcon: @Composable () -> Unit = {
     Icon(
       painter = painterResource(Res.drawable.trash),
       contentDescription = "Delete",
@@ -48,7 +48,7 @@ object ComposableSingletonsMeetingNoteDetailScreen {
   /**
    * The receiver is LazyItemScope, so this can only be used as the content of a lazy list item.
    */
-  internal val `lambda$2042374332`: @Composable LazyItemScope.() -> Unit = {
+  internal val thinkingItem: @Composable LazyItemScope.() -> Unit = {
     Row(
       modifier = Modifier.padding(horizontal = 0.dp, vertical = 4.dp),
       horizontalArrangement = Arrangement.spacedBy(8.dp),

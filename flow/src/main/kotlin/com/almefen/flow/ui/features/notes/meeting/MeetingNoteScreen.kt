@@ -57,7 +57,7 @@ fun MeetingNoteScreen(
                                 mainNavController.popBackStack()
                             }
                         },
-                        content = ComposableSingletonsMeetingNoteDetailScreen.`lambda$-2056155465`,
+                        content = ComposableSingletonsMeetingNoteDetailScreen.deleteIcon,
                     )
                 }
             }

@@ -76,7 +76,7 @@ fun MeetingRecorderScreen(viewModel: MeetingRecorderViewModel = koinViewModel())
             item { Text(state.transcript, style = AppTheme.typography.bodyMedium, color = AppTheme.colorScheme.onSurface) }
         }
         if (state.phase == Phase.SUMMARIZING) {
-            item(content = ComposableSingletonsMeetingNoteDetailScreen.`lambda$2042374332`)
+            item(content = ComposableSingletonsMeetingNoteDetailScreen.thinkingItem)
         }
     }
 }
