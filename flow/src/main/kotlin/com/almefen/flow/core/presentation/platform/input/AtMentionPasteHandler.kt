@@ -106,8 +106,8 @@ class AtMentionPasteHandler(
     fun optimizeSearchTerm(raw: String): String {
       // Only the last path component is typed into the picker, e.g. "src/ui/Main.kt" becomes
       // "Main.kt".
-      val id = raw.substringAfterLast("/")
-      return id.trimEnd('.', ',', ';', '!', '?', ' ')
+      val fileName = raw.substringAfterLast("/")
+      return fileName.trimEnd('.', ',', ';', '!', '?', ' ')
     }
 
     fun isIDEChatApp(appName: String?): Boolean {
