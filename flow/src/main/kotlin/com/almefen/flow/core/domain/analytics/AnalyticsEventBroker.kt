@@ -4,7 +4,6 @@ import com.almefen.flow.core.domain.auth.usecases.GetUserIdUseCase
 import com.almefen.flow.core.domain.coroutines.CoroutineContextProvider
 import com.almefen.flow.core.domain.logging.Loggeable
 import com.almefen.flow.core.domain.values.getOrNull
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -23,14 +22,12 @@ class AnalyticsEventBroker(
 ) : Loggeable {
 
     private val scope = CoroutineScope(coroutineContextProvider.default + SupervisorJob())
-    private val initialized = CompletableDeferred<Unit>()
     private val events = Channel<AnalyticsEvent>(Channel.UNLIMITED)
 
     init {
         scope.launch {
             analyticsTrackers.forEach { it.initialize() }
             setUserId(getUserIdUseCase().getOrNull())
-            initialized.complete(Unit)
             for (event in events) {
                 // The login event already goes out under the new user; the logout event still under
                 // the one leaving.
