@@ -281,7 +281,7 @@ class StreamTranscriptionManager(
     }
 
     private suspend fun finalizeTranscription(sessionId: String) {
-        val segments = synchronized(segmentsLock) { _segments.toMutableList() }
+        val segments = synchronized(segmentsLock) { _segments.toList() }
         if (segments.isEmpty()) {
             verbose { "No segments to finalize — no speech detected" }
             eventChannel?.send(GenerateTranscriptionEvent.TranscriptionEmpty(sessionId))
