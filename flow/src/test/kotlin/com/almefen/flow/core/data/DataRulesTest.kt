@@ -9,8 +9,10 @@ import com.almefen.flow.core.data.audio.network.dto.SonioxResponse
 import com.almefen.flow.core.data.audio.network.dto.SonioxToken
 import com.almefen.flow.core.data.audio.network.mapper.SonioxTokenAccumulator
 import com.almefen.flow.core.data.audio.network.mapper.toEntity
+import com.almefen.flow.core.data.audio.repository.DefaultSpeechToTextRepository
 import com.almefen.flow.core.data.audio.repository.DefaultTranscriptionSessionsRepository
 import com.almefen.flow.core.data.audio.source.TranscriptionSessionsRemotePagingSource
+import com.almefen.flow.core.data.audio.strategy.SpeechToTextStrategy
 import com.almefen.flow.core.data.auth.network.api.UserApi
 import com.almefen.flow.core.data.auth.network.dto.UserDto
 import com.almefen.flow.core.data.auth.repositories.DefaultUserRepository
@@ -26,6 +28,7 @@ import com.almefen.flow.core.data.sttprovider.network.SttProviderFeatureDto
 import com.almefen.flow.core.data.sttprovider.network.SttProviderLanguageDto
 import com.almefen.flow.core.data.sttprovider.repository.DefaultSttProviderRepository
 import com.almefen.flow.core.data.utils.runSafely
+import com.almefen.flow.core.domain.audio.entities.AudioFormat
 import com.almefen.flow.core.domain.audio.entities.TranscriptionFrame
 import com.almefen.flow.core.domain.audio.entities.TranscriptionSegment
 import com.almefen.flow.core.domain.audio.entities.TranscriptionSession
@@ -34,8 +37,14 @@ import com.almefen.flow.core.domain.audio.enums.SpeechToTextProvider
 import com.almefen.flow.core.domain.audio.text.VerbalFillerStripper
 import com.almefen.flow.core.domain.auth.events.AuthEvent
 import com.almefen.flow.core.domain.auth.events.AuthEventHandler
+import com.almefen.flow.core.domain.config.entity.LocalConfig
+import com.almefen.flow.core.domain.config.entity.UserConfig
 import com.almefen.flow.core.domain.coroutines.DefaultCoroutineContextProvider
+import com.almefen.flow.core.domain.language.model.Language
 import com.almefen.flow.core.domain.personalization.entities.CustomTerm
+import com.almefen.flow.core.domain.sttprovider.repository.SttProviderRepository
+import com.almefen.flow.core.domain.sttprovider.usecase.ResolveProviderUseCase
+import com.almefen.flow.core.domain.unused
 import com.almefen.flow.core.domain.values.AccountError
 import com.almefen.flow.core.domain.values.AuthError
 import com.almefen.flow.core.domain.values.NetworkError
@@ -56,9 +65,13 @@ import java.net.SocketTimeoutException
 import java.nio.file.Path
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -229,5 +242,32 @@ class DataRulesTest {
         assertEquals("So I think, we should go.", VerbalFillerStripper.strip("So uh I think, umm, we should erm go."))
         assertEquals("Humming is fine", VerbalFillerStripper.strip("Humming is fine"))
         assertEquals("Go now. Then stop.", VerbalFillerStripper.strip("Go now um. Then stop."))
+    }
+
+    @Test
+    fun `a speech-to-text session hands on the strategy's frames, a failure as one Failure, and stops when the collector does`() = runBlocking {
+        var failure: Exception? = null
+        val strategy = object : SpeechToTextStrategy {
+            override fun startTranscription(
+                sessionId: String, userConfig: UserConfig, localConfig: LocalConfig, audioFormat: AudioFormat, audioSource: ReceiveChannel<ByteArray>,
+            ) = flow {
+                listOf("one", "two").forEach { emit(Result.Success(TranscriptionFrame.Result(TranscriptionSegment(it, isFinal = true)))) }
+                failure?.let { throw it }
+            }
+            override suspend fun cleanup() = Unit
+        }
+        val providers = object : SttProviderRepository by unused() {
+            override suspend fun resolveProvider(languageCodes: List<String>, requiredFeatures: Set<SpeechToTextFeature>) =
+                Result.Success(SpeechToTextProvider.SONIOX)
+        }
+        val repository = DefaultSpeechToTextRepository(mapOf(SpeechToTextProvider.SONIOX to strategy), ResolveProviderUseCase(providers))
+        fun session(id: String) = repository.startTranscription(
+            id, UserConfig(listOf(Language("en", "English")), false, false, false, null), LocalConfig("u1"), AudioFormat("pcm_s16le", 16000, 1),
+        )
+        assertEquals("one", ((session("s1").first().get() as TranscriptionFrame.Result).segment.text))
+        failure = IOException("closed")
+        val results = session("s2").toList()
+        assertEquals(3, results.size)
+        assertEquals(UnknownError(failure!!), (results.last() as Result.Failure).error)
     }
 }

@@ -14,6 +14,7 @@ import com.almefen.flow.core.domain.values.UnknownError
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -77,19 +78,21 @@ class DefaultSpeechToTextRepository(
         val strategy = strategies[provider] 
             ?: throw IllegalArgumentException("No strategy registered for provider: $provider")
         
-        // Any exception from the strategy, including cancellation, is turned into one Failure
-        // emission rather than being rethrown to the collector; the finally block still runs.
+        // Any exception from the strategy, including its own cancellation, is turned into one
+        // Failure emission rather than being rethrown to the collector; the collector's own
+        // exceptions and cancellation pass through; the finally block still runs.
         try {
             strategy.startTranscription(sessionId, userConfig, localConfig, audioFormat, channel)
+                .catch { e ->
+                    warn { "Transcription flow failed for session $sessionId: ${e.message}" }
+                    emit(Result.Failure(UnknownError(e)))
+                }
                 .collect { result ->
                     when (result) {
                         is Result.Success -> emit(result)
                         is Result.Failure -> emit(result)
                     }
                 }
-        } catch (e: Exception) {
-            warn { "Transcription flow failed for session $sessionId: ${e.message}" }
-            emit(Result.Failure(UnknownError(e)))
         } finally {
             // Only clear state if we're still the current session
             if (currentSessionId == sessionId) {
