@@ -13,6 +13,8 @@ import com.almefen.flow.core.presentation.features.root.coordinator.AuthCoordina
 import com.almefen.flow.core.presentation.navigation.DeeplinkManager
 import com.almefen.flow.core.presentation.navigation.DeeplinkParser
 import com.almefen.flow.core.presentation.navigation.Destination
+import com.almefen.flow.core.presentation.platform.onboarding.OnboardingCheckpoint
+import com.almefen.flow.core.presentation.platform.onboarding.OnboardingCheckpointStore
 import com.almefen.flow.core.presentation.platform.overlay.DesktopBubbleOverlayCoordinator
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
@@ -36,6 +38,12 @@ class AppLifecycleTest {
         assertTrue(monitor.monitoring)
         eventually { renderer.visible && renderer.states.isNotEmpty() }
         assertTrue(renderer.states.last().showInstructionText)
+
+        // the onboarding's hotkey test lets the bubble record
+        val checkpoints = koin.get<OnboardingCheckpointStore>()
+        checkpoints.setCheckpoint(OnboardingCheckpoint.FIRST_TEST)
+        eventually { !renderer.states.last().disableRecording }
+        checkpoints.clear()
 
         // dismissing the bubble turns it off in the settings
         renderer.listener!!(BubbleOverlayEvent.Dismiss)

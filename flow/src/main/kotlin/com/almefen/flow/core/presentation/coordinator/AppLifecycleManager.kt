@@ -413,21 +413,21 @@ internal class AppLifecycleManager(
         if (result is Result.Success) emit(result.data)
       }
 
-    // onboardingTestState is read while building each state, not combined as a source, so a
-    // checkpoint change alone only appears once transcript state or config emits. Example:
-    // FIRST_TEST gives disableRecording false and showInstructionText false, NONE gives true and
-    // true, and any other checkpoint gives true and false.
+    // The onboarding checkpoint is combined as a source, so a checkpoint change alone pushes a
+    // new state. Example: FIRST_TEST gives disableRecording false and showInstructionText false,
+    // NONE gives true and true, and any other checkpoint gives true and false.
     combine(
       transcriptCoordinator.state,
       localConfigFlow,
-    ) { transcriptState, localConfig ->
+      checkpointStore.checkpoint,
+    ) { transcriptState, localConfig, checkpoint ->
       BubbleOverlayState(
         isRecording = transcriptState.isRecording,
         amplitude = transcriptState.amplitude,
         isProcessing = transcriptState.isProcessing,
         quickActions = buildQuickActionStates(localConfig),
-        disableRecording = onboardingTestState.value != OnboardingCheckpoint.FIRST_TEST,
-        showInstructionText = onboardingTestState.value == OnboardingCheckpoint.NONE,
+        disableRecording = checkpoint != OnboardingCheckpoint.FIRST_TEST,
+        showInstructionText = checkpoint == OnboardingCheckpoint.NONE,
       )
     }
       .distinctUntilChanged()
@@ -509,14 +509,15 @@ internal class AppLifecycleManager(
     // Only changes to the bubbleEnabled/onboarded pair pass. Toggling a quick action such as
     // liveTranscription does not re-apply visibility.
     localConfigFlow
+      .filter { isLoggedIn.value }
       .map { it.bubbleEnabled to it.onboarded }
       .distinctUntilChanged()
       .collect { currentBubbleSettings ->
         val (bubbleEnabled, onboarded) = currentBubbleSettings
 
         // Example: logged in, onboarded false, checkpoint NONE, bubbleEnabled true leads to no
-        // call. A pair that arrives while logged out is still consumed by distinctUntilChanged, so
-        // logging in later does not re-run this block until the pair changes.
+        // call. A pair that arrives while logged out is dropped before distinctUntilChanged, so
+        // the config read again at login re-runs this block.
         if (isLoggedIn.value && (onboarded || onboardingTestState.value != OnboardingCheckpoint.NONE)) {
           applyBubbleVisibility(bubbleEnabled)
         }
