@@ -132,11 +132,11 @@ class DesktopActiveInputHandler(
         }
         info { "getFrontmostAppMacOS: osascript exit code=$exitCode" }
         if (exitCode == null || exitCode != 0) {
+            // The process is destroyed so that a timed-out osascript does not keep running after
+            // we give up, and before its error stream is read, which ends only when it exits.
+            process.destroy()
             val stderr = try { process.errorStream.bufferedReader().readText().trim() } catch (_: Exception) { "unable to read stderr" }
             warn { "getFrontmostAppMacOS: failed or timed out. exit=$exitCode, stderr='$stderr'" }
-            // The process is destroyed so that a timed-out osascript does not keep running after
-            // we give up.
-            process.destroy()
             return@withContext null
         }
         val result = process.inputStream.bufferedReader().readText().trim()
