@@ -518,7 +518,7 @@ internal class AppLifecycleManager(
         // Example: logged in, onboarded false, checkpoint NONE, bubbleEnabled true leads to no
         // call. A pair that arrives while logged out is dropped before distinctUntilChanged, so
         // the config read again at login re-runs this block.
-        if (isLoggedIn.value && (onboarded || onboardingTestState.value != OnboardingCheckpoint.NONE)) {
+        if (onboarded || onboardingTestState.value != OnboardingCheckpoint.NONE) {
           applyBubbleVisibility(bubbleEnabled)
         }
       }
