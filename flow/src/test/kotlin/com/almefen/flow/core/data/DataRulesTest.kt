@@ -39,8 +39,8 @@ import com.almefen.flow.core.domain.auth.events.AuthEvent
 import com.almefen.flow.core.domain.auth.events.AuthEventHandler
 import com.almefen.flow.core.domain.config.entity.LocalConfig
 import com.almefen.flow.core.domain.config.entity.UserConfig
+import com.almefen.flow.core.domain.ENGLISH
 import com.almefen.flow.core.domain.coroutines.DefaultCoroutineContextProvider
-import com.almefen.flow.core.domain.language.model.Language
 import com.almefen.flow.core.domain.personalization.entities.CustomTerm
 import com.almefen.flow.core.domain.sttprovider.repository.SttProviderRepository
 import com.almefen.flow.core.domain.sttprovider.usecase.ResolveProviderUseCase
@@ -262,7 +262,7 @@ class DataRulesTest {
         }
         val repository = DefaultSpeechToTextRepository(mapOf(SpeechToTextProvider.SONIOX to strategy), ResolveProviderUseCase(providers))
         fun session(id: String) = repository.startTranscription(
-            id, UserConfig(listOf(Language("en", "English")), false, false, false, null), LocalConfig("u1"), AudioFormat("pcm_s16le", 16000, 1),
+            id, UserConfig(listOf(ENGLISH), false, false, false, null), LocalConfig("u1"), AudioFormat("pcm_s16le", 16000, 1),
         )
         assertEquals("one", ((session("s1").first().get() as TranscriptionFrame.Result).segment.text))
         failure = IOException("closed")
